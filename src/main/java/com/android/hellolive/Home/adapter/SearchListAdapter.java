@@ -1,0 +1,149 @@
+package com.android.hellolive.Home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.hellolive.Home.bean.HomeListBean;
+import com.android.hellolive.R;
+import com.android.hellolive.utils.GlideRoundTransform;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+/**
+ * Binds HomeListBean.ResultBean rows into adapter_search_item, the same row data the home list
+ * uses. Taps report the row position through OnClick.
+ */
+public class SearchListAdapter extends RecyclerView.Adapter<SearchListAdapter.MyViewHolder> implements View.OnClickListener {
+
+    ArrayList<HomeListBean.ResultBean> list;
+    Context context;
+    private LayoutInflater mInflater;
+    public OnClick onClick;
+
+    public interface OnClick {
+        void onClick(View view, int position);
+    }
+
+    /**
+     * Keeps the caller's list object, not a copy. The list must not be null, because getItemCount
+     * reads its size.
+     */
+    public SearchListAdapter(Context context, ArrayList<HomeListBean.ResultBean> list) {
+        this.context = context;
+        this.list = list;
+        mInflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public int getItemCount() {
+        return list.size();
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        MyViewHolder viewHolder = null;
+
+        viewHolder = new MyViewHolder(mInflater.inflate(R.layout.adapter_search_item, parent, false));
+        // All item views share this adapter as their click listener; the row comes from the tag.
+        viewHolder.itemView.setOnClickListener(this);
+
+        return viewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(MyViewHolder holder, int position) {
+        HomeListBean.ResultBean resultBean = list.get(position);
+        if (resultBean != null) {
+
+            // Unlike the home list, the commission string is shown as is, without the 佣金: prefix.
+            // A null or empty string hides the label.
+            if (resultBean.getRebatePriceStr() != null && !resultBean.getRebatePriceStr().equals("")) {
+                holder.tv_yj.setVisibility(View.VISIBLE);
+                holder.tv_yj.setText(resultBean.getRebatePriceStr());
+            } else {
+                holder.tv_yj.setVisibility(View.GONE);
+            }
+
+            // Only a non-empty URL is loaded. The logo shows while loading and when the load
+            // fails.
+            if (resultBean.getImgUrl() != null && !resultBean.getImgUrl().equals("")) {
+                Glide.with(context)
+                        .load(resultBean.getImgUrl())
+                        .placeholder(R.mipmap.app_logo)
+                        .error(R.mipmap.app_logo)
+                        .transform(new GlideRoundTransform(context.getApplicationContext(), 5))
+                        .dontAnimate()
+                        .into(holder.imageView);
+            }
+            // Only 0 hides the hot label; any other value shows it.
+            if (resultBean.getIsHot() == 0) {
+                holder.tv_rm.setVisibility(View.GONE);
+            } else {
+                holder.tv_rm.setVisibility(View.VISIBLE);
+            }
+            // Appending "" turns the count into text, so setText never reads a number as a
+            // resource id.
+            holder.tv_ck_num.setText(resultBean.getViewCount() + "");
+            holder.tv_xz_num.setText(resultBean.getDownCount() + "");
+
+            if (resultBean.getName() != null) {
+                holder.tv_name.setText(resultBean.getName());
+            }
+            // The sold label uses getDownCount, the same value as tv_xz_num. For example, 12 shows
+            // 已出售12件.
+            holder.tv_cs_num.setText("已出售" + resultBean.getDownCount() + "件");
+            holder.tv_money.setText("￥" + resultBean.getSalePrice());
+
+        }
+
+        // Set even when the bean is null, so a click always finds an Integer tag.
+        holder.itemView.setTag(position);
+
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        if (onClick != null) {
+            onClick.onClick(v, (int) v.getTag());
+        }
+    }
+
+    public void setOnClick(OnClick onClick) {
+        this.onClick = onClick;
+    }
+
+    class MyViewHolder extends RecyclerView.ViewHolder {
+
+        ImageView imageView;
+        RelativeLayout relativeLayout;
+        TextView tv_name, tv_yj, tv_rm, tv_ck_num, tv_xz_num, tv_cs_num, tv_money;
+
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+
+            imageView = itemView.findViewById(R.id.image);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_yj = itemView.findViewById(R.id.tv_yj);
+            tv_rm = itemView.findViewById(R.id.tv_rm);
+            tv_ck_num = itemView.findViewById(R.id.tv_ck_num);
+            tv_xz_num = itemView.findViewById(R.id.tv_xz_num);
+            tv_cs_num = itemView.findViewById(R.id.tv_cs_num);
+            tv_money = itemView.findViewById(R.id.tv_money);
+
+            relativeLayout = itemView.findViewById(R.id.re);
+
+
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.android.hellolive.my.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+// Generated code from Butter Knife. Do not modify!
+public final class MySettingNameActivity_ViewBinder implements ViewBinder<MySettingNameActivity> {
+  /**
+   * ButterKnife.bind reaches this; the binding does its view lookups while it is constructed.
+   */
+  @Override
+  public Unbinder bind(Finder finder, MySettingNameActivity target, Object source) {
+    return new MySettingNameActivity_ViewBinding<>(target, finder, source);
+  }
+}
