@@ -65,7 +65,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxFrag
         // The presenter is created and attached before the layout and intView, which may start
         // requests that call back into this activity.
         presenter = initPresenter();
-        presenter.attach(this);
+        presenter.attach((V) this);
         presenter.context = this;
         setContentView(getResLayout());
         // Must follow setContentView, because binding looks the views up in the set layout.

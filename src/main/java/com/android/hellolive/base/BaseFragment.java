@@ -59,7 +59,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends RxFrag
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attach(this);
+        presenter.attach((V) this);
         // getContext() is non-null here because onAttach has already run.
         presenter.context = getContext();
         LanguageUtil.set(SPUtilsT.get(getActivity(), "language", "cn"), getActivity());

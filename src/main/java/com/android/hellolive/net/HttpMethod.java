@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public class HttpMethod {
 
-    public static final String BASE_URL = "https://v5api.shop.example/";
+    public static final String BASE_URL = System.getProperty("hellolive.api", "https://v5api.shop.example/");
 
     //连接超时时间
     private static final int DEFAULT_TIMEOUT = 999999;
@@ -51,11 +51,11 @@ public class HttpMethod {
         // With retry off, a failed connection goes straight to onError instead of being attempted
         // again.
         builder.retryOnConnectionFailure(false);      //错误重连，默认true
-        // Interceptors run in the order added. LogInterceptor is first, so its timing covers CeShi
+        // Interceptors run in the order added. LogInterceptor is first, so its timing covers TokenInterceptor
         // and the Authorization step, and the headers it logs are those of the request that
         // finally went out.
         builder.addInterceptor(new LogInterceptor(AppContent.context));
-        builder.addInterceptor(new CeShi(AppContent.context));
+        builder.addInterceptor(new TokenInterceptor());
         builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
@@ -92,7 +92,7 @@ public class HttpMethod {
         builder.readTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(false);      //错误重连，默认true
         builder.addInterceptor(new LogInterceptor(AppContent.context));
-        builder.addInterceptor(new CeShi(AppContent.context));
+        builder.addInterceptor(new TokenInterceptor());
         // Logs token_type once at construction time; later changes to the stored value do not show
         // here.
         Log.d("asd_ssd",SPUtilsT.get(AppContent.context,"token_type","")+"======");

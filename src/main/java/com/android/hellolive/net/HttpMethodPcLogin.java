@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
  */
 public class HttpMethodPcLogin {
 
-    public static final String BASE_URL = "https://pc.shop.example/";
+    public static final String BASE_URL = System.getProperty("hellolive.pc", "https://pc.shop.example/");
 
     //连接超时时间
     private static final int DEFAULT_TIMEOUT = 999999;
@@ -48,7 +48,7 @@ public class HttpMethodPcLogin {
         builder.readTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(false);      //错误重连，默认true
         builder.addInterceptor(new LogInterceptor(AppContent.context));
-        builder.addInterceptor(new CeShi(AppContent.context));
+        builder.addInterceptor(new TokenInterceptor());
         // Authorization is read on each request, so a token stored after this singleton was built
         // is still sent, formatted as token_type, a space, then token.
         builder.addInterceptor(new Interceptor() {
@@ -81,7 +81,7 @@ public class HttpMethodPcLogin {
         builder.readTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(false);      //错误重连，默认true
         builder.addInterceptor(new LogInterceptor(AppContent.context));
-        builder.addInterceptor(new CeShi(AppContent.context));
+        builder.addInterceptor(new TokenInterceptor());
         Log.d("asd_ssd",SPUtilsT.get(AppContent.context,"token_type","")+"======");
         builder.addInterceptor(new Interceptor() {
             @Override

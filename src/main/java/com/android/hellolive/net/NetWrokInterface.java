@@ -320,6 +320,15 @@ public interface NetWrokInterface {
     Observable<String> SearchHot(@FieldMap Map<String , Object> fieldMap);
 
     /**
+     * 公告/文章（type 1-7）
+     * @param fieldMap
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("Search/GetArticle")
+    Observable<String> Article(@FieldMap Map<String, Object> fieldMap);
+
+    /**
      * 开发票
      * @param fieldMap
      * @return

@@ -118,7 +118,7 @@ public class TokenInterceptor implements Interceptor {
                     .addFormDataPart("grant_type", "client_credentials")
                     .build();
             Request tokenRequest = new Request.Builder()
-                    .url("https://oauth.app.example/connect/token")
+                    .url(System.getProperty("hellolive.token", "https://oauth.app.example/connect/token"))
                     .post(build)
                     .build();
             Response execute = client.newCall(tokenRequest).execute();

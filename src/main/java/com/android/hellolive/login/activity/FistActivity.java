@@ -180,6 +180,15 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
         finish();
     }
 
+    /**
+     * The stored session was rejected: go to login as on a first launch.
+     */
+    @Override
+    public void LFail(String msg) {
+        startActivity(new Intent(this, LoginActivity.class));
+        finish();
+    }
+
     @Override
     public void doNext(long number) {
 

@@ -490,7 +490,7 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
         }
         RequestBody requestBody = multipartBodyBuilder.build();
         Request request = new Request.Builder()
-                .url("https://v5api.example/Common/UploadImage")
+                .url(System.getProperty("hellolive.upload", "https://v5api.example/Common/UploadImage"))
                 .post(requestBody)
                 .build();
         mOkHttpClient.newCall(request).enqueue(new Callback() {

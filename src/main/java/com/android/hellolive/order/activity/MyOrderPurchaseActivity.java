@@ -194,7 +194,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
             @Override
             public void shop(View v, int p, int postion) {
                 Intent intent = new Intent(MyOrderPurchaseActivity.this, MyOrderDetailsPurchaseActivity.class);
-                intent.putExtra("order_id", "" + Llist.get(postion).getOrder_id());
+                intent.putExtra("order_id", "" + Llist.get(p).getOrder_id());
                 MyOrderPurchaseActivity.this.startActivity(intent);
             }
         });

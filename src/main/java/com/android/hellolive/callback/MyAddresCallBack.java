@@ -1,0 +1,15 @@
+package com.android.hellolive.callback;
+
+import com.android.hellolive.my.bean.MyAddresListBean;
+
+import java.util.List;
+
+/**
+ * View of MyAddresActivity: saved addresses and sample requests.
+ */
+public interface MyAddresCallBack {
+
+    void Success(List<MyAddresListBean.ResultBean> list);
+    void AddSampleSuccess(String str);
+    void Fail(String str);
+}

@@ -1,0 +1,10 @@
+package com.android.hellolive.callback;
+
+/**
+ * View of ScanActivity: the PC login reply text.
+ */
+public interface SMCallBack {
+
+    void SCSuccess(String userInfo);
+    void Fail(String msg);
+}

@@ -1,0 +1,14 @@
+package com.android.hellolive.callback;
+
+import com.android.hellolive.message.bean.PushMessageListBean;
+
+import java.util.List;
+
+/**
+ * View of SystemMessageActivity: one page of notices.
+ */
+public interface SystemMessageCallBack {
+
+    void Success(List<PushMessageListBean.ResultBean> pushMessageListBean);
+    void Fail(String msg);
+}
