@@ -51,7 +51,7 @@ public class RongIMClient {
 
     /** Connects the user the stand-in server issued this token to; an unknown token fails with RC_CONN_TOKEN_INCORRECT. */
     public static void connect(String token, ConnectCallback callback) {
-        String user = token == null ? null : StandInServer.imUserForToken(token);
+        String user = StandInServer.imUserForToken(token);
         if (user == null) {
             callback.onError(ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT);
             return;

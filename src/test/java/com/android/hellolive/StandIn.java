@@ -1,12 +1,17 @@
 package com.android.hellolive;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.android.hellolive.login.activity.FistActivity;
+import com.android.hellolive.utils.SPUtilsT;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -30,6 +35,24 @@ public final class StandIn {
     }
 
     private StandIn() {
+    }
+
+    /** The data file's existing account (paid orders, stock, shipping orders, wallet). */
+    public static final String PHONE = "13800138000", USER_ID = "48566", USER_KEY = "8f3a61c2d94e4b07a5e1c3d2f0b9a876";
+
+    /** Stores the existing account's session and starts the app from its launcher: the splash resumes the session. */
+    public static MainActivity launchSignedIn() {
+        Context context = RuntimeEnvironment.getApplication();
+        SPUtilsT.put(context, "user_id", USER_ID);
+        SPUtilsT.put(context, "user_key", USER_KEY);
+        Activity splash = Robolectric.buildActivity(FistActivity.class).setup().get();
+        for (int t = 0; t < 10000; t += 250) {
+            run(250);
+            Activity next = next(splash);
+            if (next instanceof MainActivity) return (MainActivity) next;
+            if (next != null) throw new AssertionError("splash went to " + next);
+        }
+        throw new AssertionError("splash did not resume the session");
     }
 
     /** Runs the main looper for about ms of app time, letting replies from the server arrive meanwhile. */
