@@ -58,7 +58,7 @@ public class StandInServer {
     private final JSONObject data;
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
-    private final Map<String, Long> tokens = new HashMap<>();
+    private final Set<String> tokens = new HashSet<>();
     private final Map<String, String> captchas = new HashMap<>(), smsCodes = new HashMap<>();
     private final Map<String, JSONObject> preOrders = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -135,6 +135,13 @@ public class StandInServer {
         String s = hex(12);
         pcSigns.add(s);
         return url() + "Order.html?sign=" + s;
+    }
+
+    /** Publishes an app version as the latest (Login/Upgrade offers it to older apps); isForced 1 makes it mandatory. */
+    public synchronized void publishVersion(int versionCode, int isForced) {
+        JSONObject v = data.getJSONObject("version");
+        v.put("versionCode", versionCode);
+        v.put("isForced", isForced);
     }
 
     private static JSONObject load() throws IOException {
@@ -247,14 +254,13 @@ public class StandInServer {
         if (!"client_credentials".equals(p.get("grant_type"))) return o("error", "unsupported_grant_type");
         if (s(p, "client_id").isEmpty() || s(p, "client_secret").isEmpty()) return o("error", "invalid_client");
         String t = hex(20);
-        tokens.put(t, System.currentTimeMillis() + 3600_000L);
+        tokens.add(t);
         return o("access_token", t, "expires_in", 3600, "token_type", "Bearer", "scope", s(p, "scope"));
     }
 
     private boolean tokenOk(String auth) {
         if (auth != null) for (String t : auth.trim().split("\\s+")) {
-            Long exp = tokens.get(t);
-            if (exp != null && exp > System.currentTimeMillis()) return true;
+            if (tokens.contains(t)) return true;
         }
         return false;
     }
@@ -703,28 +709,14 @@ public class StandInServer {
         routes.put("Pay/WalletPay", p -> {
             JSONObject u = need(p), pre = preOrders.get(s(p, "pre_orderid"));
             check(pre != null && pre.get("user").equals(u.get("id")), "支付单不存在");
-            check(!"1".equals(pre.getString("pay_type")), "充值不能使用钱包支付");
+            check("2".equals(pre.getString("pay_type")), "仅提现可使用钱包");
             BigDecimal amount = pre.getBigDecimal("amount"), balance = dec(u.get("balance"));
             check(amount.compareTo(balance) <= 0, "钱包余额不足");
-            boolean order = "0".equals(pre.getString("pay_type"));
-            if (order) {
-                JSONObject or = find(list(u, "orders"), "merger_sn", pre.getString("merger_sn"));
-                check("unpaid".equals(or.getString("orders_status")), "该订单不是待付款状态");
-                or.put("orders_status", "paid");
-                or.put("trade_no", "W" + pre.getString("pre_orderid"));
-                for (JSONObject it : list(or, "items")) {
-                    arr(u, "stock").add(o("ID", String.valueOf(++seq), "StockID", it.get("StockID"), "num", it.get("qty"), "out", 0,
-                            "InTime", LocalDate.now().toString()));
-                    JSONObject pr = sku(it.get("StockID"))[0];
-                    pr.put("SaleCount", pr.getIntValue("SaleCount") + it.getIntValue("qty"));
-                }
-                notice(u, "订单已付款", "您的采购单" + or.getString("merger_sn") + "已付款，商品已入库。", or.getString("merger_sn"));
-            }
             u.put("balance", balance.subtract(amount));
-            arr(u, "transactions").add(o("typeName", order ? "采购支付" : "提现", "operator", "-", "amount", money(amount),
+            arr(u, "transactions").add(o("typeName", "提现", "operator", "-", "amount", money(amount),
                     "createTime", now(), "realBalance", money(u.get("balance"))));
             preOrders.remove(pre.getString("pre_orderid"));
-            return msg(order ? "支付成功" : "提现申请已提交");
+            return msg("提现申请已提交");
         });
         routes.put("Pay/GetBalance", p -> ok("", o("amount", dec(need(p).get("balance")).setScale(2, RoundingMode.HALF_UP))));
         routes.put("Pay/GetTransaction", p -> {

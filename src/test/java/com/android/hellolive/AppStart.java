@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
  * The app's start on its host, Robolectric: `mvn -B test -Dtest=AppStart` (not run among the tests).
  * Points the app at the stand-in backend, lets Robolectric create the Application and the manifest's launcher
  * activity, runs the main looper on, and prints and screenshots each activity that comes to the front.
- * -Dstart.seconds=N sets how long it runs (default 10).
+ * -Dstart.seconds=N sets how long it waits for each next screen (default 10).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,12 +33,10 @@ public class AppStart {
             System.out.println("front: " + front.getClass().getName());
             StandIn.run(300);
             StandIn.screenshot(front, n + "-" + front.getClass().getSimpleName());
-            Activity next = null;
-            for (long t = 0; next == null && t < end; t += 500) {
-                StandIn.run(500);
-                next = StandIn.next(front);
-            }
-            front = next;
+            Activity[] next = new Activity[1];
+            Activity from = front;
+            StandIn.until(() -> (next[0] = StandIn.next(from)) != null, end);
+            front = next[0];
         }
     }
 }

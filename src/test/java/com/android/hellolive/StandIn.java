@@ -28,6 +28,12 @@ public final class StandIn {
     public static final StandInServer SERVER = StandInServer.start(0);
 
     static {
+        point();
+    }
+
+    /** Points the settings at this SERVER. They are JVM-wide, while each Robolectric sandbox (another @GraphicsMode, say)
+     *  has its own StandIn, server and app classes: so they are set again whenever a test drives the app. */
+    static void point() {
         System.setProperty("hellolive.api", SERVER.url());
         System.setProperty("hellolive.pc", SERVER.url());
         System.setProperty("hellolive.token", SERVER.url() + "connect/token");
@@ -42,11 +48,12 @@ public final class StandIn {
 
     /** Stores the existing account's session and starts the app from its launcher: the splash resumes the session. */
     public static MainActivity launchSignedIn() {
+        point();
         Context context = RuntimeEnvironment.getApplication();
         SPUtilsT.put(context, "user_id", USER_ID);
         SPUtilsT.put(context, "user_key", USER_KEY);
         Activity splash = Robolectric.buildActivity(FistActivity.class).setup().get();
-        for (int t = 0; t < 10000; t += 250) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) { // the splash waits 1 s of real time
             run(250);
             Activity next = next(splash);
             if (next instanceof MainActivity) return (MainActivity) next;
@@ -55,8 +62,21 @@ public final class StandIn {
         throw new AssertionError("splash did not resume the session");
     }
 
+    /** ButterKnife's click debounce is one static flag re-enabled by a post; a click that ended an earlier test lost its post. */
+    private static void clicksOn() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper for about ms of app time, letting replies from the server arrive meanwhile. */
     public static void run(long ms) {
+        point();
+        clicksOn();
         for (long t = 0; t < ms; t += 50) {
             Shadows.shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -65,6 +85,14 @@ public final class StandIn {
                 Thread.currentThread().interrupt();
             }
         }
+    }
+
+    /** Runs the main looper until done holds (true) or ms of real time have passed (false), so slow machines wait longer. */
+    public static boolean until(java.util.function.BooleanSupplier done, long ms) {
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; run(100)) {
+            if (done.getAsBoolean()) return true;
+        }
+        return done.getAsBoolean();
     }
 
     /** Starts the activity that from asked for last (null when it asked for none). */
@@ -77,6 +105,14 @@ public final class StandIn {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Opens main's My tab (which loads the profile into AppContent.userInfo), taps entryId there and starts what it asked for. */
+    public static Activity fromMyTab(MainActivity main, int entryId) {
+        main.findViewById(R.id.li_four).performClick();
+        run(1000);
+        main.myFragment.getView().findViewById(entryId).performClick();
+        return next(main);
     }
 
     /** Saves a PNG of the activity's window under target/screens/. */

@@ -58,6 +58,7 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
                 return null;
             }
             options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
             while (side / (options.inSampleSize * 2) >= MAX_SIDE) {
                 options.inSampleSize *= 2;
             }

@@ -28,6 +28,7 @@ import com.android.hellolive.utils.SPUtilsT;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 //搜索
@@ -170,7 +171,7 @@ public class SearchActivity extends BaseActivity<SearchCallBack, SearchPrsenter>
      * 去除list中的重复元素
      */
     public  List removeDuplicate1(List list) {
-        HashSet h = new HashSet(list);
+        HashSet h = new LinkedHashSet(list);
         list.clear();
         list.addAll(h);
         return list;

@@ -1,0 +1,28 @@
+package com.android.hellolive.my;
+
+import android.app.Activity;
+
+import com.android.hellolive.R;
+import com.android.hellolive.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    @Test
+    public void recordsNewestFirstAndByDateRange() {
+        Activity downloads = MyTabTest.tile(MyTabTest.open(), "下载记录");
+        assertEquals("保湿修护面霜\n夏季纯棉T恤\n", MyTabTest.rows(downloads, R.id.tv_name));
+        assertEquals("导出时间：2024-01-06 15:30\n导出时间：2024-01-05 12:00\n", MyTabTest.rows(downloads, R.id.tv_time));
+        MyTabTest.pagingKeepsRows(downloads, R.id.tv_name);
+        ProfileTest.pickDate(ProfileTest.dialog(downloads.findViewById(R.id.im_time)), 2024, 1, 6);
+        ProfileTest.pickDate(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2024, 1, 6);
+        StandIn.run(1500);
+        assertEquals("保湿修护面霜\n", MyTabTest.rows(downloads, R.id.tv_name));
+    }
+}
