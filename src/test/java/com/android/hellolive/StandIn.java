@@ -90,7 +90,10 @@ public final class StandIn {
     /** Runs the main looper until done holds (true) or ms of real time have passed (false), so slow machines wait longer. */
     public static boolean until(java.util.function.BooleanSupplier done, long ms) {
         for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; run(100)) {
-            if (done.getAsBoolean()) return true;
+            try {
+                if (done.getAsBoolean()) return true;
+            } catch (RuntimeException notYet) { // a view not laid out yet: the last check below reports it
+            }
         }
         return done.getAsBoolean();
     }

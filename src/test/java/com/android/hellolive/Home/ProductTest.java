@@ -126,7 +126,7 @@ public class ProductTest {
     private static List<String> favourites() {
         MyFavoritesActivity f = Robolectric.buildActivity(MyFavoritesActivity.class).setup().get();
         RecyclerView list = f.findViewById(R.id.recyclerview);
-        StandIn.run(1500);
+        Ui.until(() -> Ui.count(list) > 0); // the data file's account keeps other products collected
         List<String> names = new ArrayList<>();
         for (int i = 0; i < Ui.count(list); i++) names.add(Ui.text(Ui.row(list, i), R.id.tv_name));
         return names;

@@ -23,8 +23,7 @@ final class Ui {
     }
 
     static void until(BooleanSupplier done) {
-        for (int t = 0; t < 10000 && !done.getAsBoolean(); t += 100) StandIn.run(100);
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", StandIn.until(done, 10000));
     }
 
     static void tap(View v) {

@@ -58,7 +58,7 @@ public class FindTest {
         StandIn.run(100);
         for (Fragment f : main.getSupportFragmentManager().getFragments())
             if (f instanceof FindFragment) find = f.getView();
-        until(() -> list(R.id.recyclerview_h).getChildCount() > 2);
+        until(() -> list(R.id.recyclerview_h).getChildCount() > 2 && list(R.id.recyclerview_s).getChildCount() > 0); // a late reply appends to the tab shown
     }
 
     RecyclerView list(int id) {

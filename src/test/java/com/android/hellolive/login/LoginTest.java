@@ -46,10 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    static {
-        StandIn.SERVER.url(); // points the app at the stand-in before any app class reads the settings
-    }
-
     /** The login screen as a first launch reaches it: through the splash. */
     static LoginActivity openLogin() {
         return (LoginActivity) SplashTest.awaitNext(SplashTest.launch());

@@ -36,10 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
-    static {
-        StandIn.SERVER.url(); // points the app at the stand-in before any app class reads the settings
-    }
-
     /** A new account on the identity step, its rows shown. */
     private static RegistereOnedActivity identityStep() {
         RegistereOnedActivity one = LoginTest.signUpByWechat();

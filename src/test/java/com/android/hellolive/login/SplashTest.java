@@ -33,10 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
-    static {
-        StandIn.SERVER.url(); // points the app at the stand-in before any app class reads the settings
-    }
-
     static Context app() {
         return RuntimeEnvironment.getApplication();
     }

@@ -51,7 +51,6 @@ public class ImTest {
 
     /** Resumes the stored session on the splash (which connects the IM) and leaves the splash started. */
     static ActivityController<FistActivity> resumeSession() {
-        assertTrue(StandIn.SERVER.url().startsWith("http")); // points the app at the server before it starts
         SPUtilsT.put(RuntimeEnvironment.getApplication(), "user_id", StandIn.USER_ID);
         SPUtilsT.put(RuntimeEnvironment.getApplication(), "user_key", StandIn.USER_KEY);
         ActivityController<FistActivity> splash = Robolectric.buildActivity(FistActivity.class).setup();

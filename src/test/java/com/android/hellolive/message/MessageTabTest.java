@@ -52,10 +52,8 @@ public class MessageTabTest {
         throw new AssertionError("no message tab");
     }
 
-    /** Runs the app until done holds, by real time: replies come from the server's threads. */
     static void await(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 20000; !done.getAsBoolean(); StandIn.run(100))
-            assertTrue("timed out", System.currentTimeMillis() < end);
+        assertTrue("timed out", StandIn.until(done, 20000));
     }
 
     static List<String> texts(RecyclerView list, int id) {

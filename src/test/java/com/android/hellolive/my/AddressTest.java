@@ -51,9 +51,12 @@ public class AddressTest {
         return row(list, name).findViewById(R.id.image).getVisibility() == View.VISIBLE;
     }
 
-    /** Picks the first province, city and county in the region picker. */
+    /** Picks the first province, city and county in the region picker (it opens once the regions arrived). */
     static void pickRegion(Activity add) {
-        tap(add, R.id.tv_addres);
+        assertTrue(StandIn.until(() -> {
+            tap(add, R.id.tv_addres);
+            return ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_address_list1) != null;
+        }, 5000));
         Dialog picker = ShadowDialog.getLatestDialog();
         for (int level : new int[]{R.id.rv_dialog_address_list1, R.id.rv_dialog_address_list2, R.id.rv_dialog_address_list3}) {
             ((RecyclerView) picker.findViewById(level)).getChildAt(0).performClick();
@@ -97,7 +100,6 @@ public class AddressTest {
         Activity add = StandIn.next(list.get());
         list.pause();
         assertEquals("添加地址", text(add.findViewById(R.id.tv_title)));
-        StandIn.run(1000);
         type(add, R.id.ed_name, "赵测试");
         type(add, R.id.ed_pone, "13700001313");
         pickRegion(add);
@@ -138,7 +140,6 @@ public class AddressTest {
     public void requiredFieldsInOrder() {
         StandIn.launchSignedIn();
         Activity add = Robolectric.buildActivity(MyAddAddresActivity.class).setup().get();
-        StandIn.run(1000);
         assertEquals("请输入收货人姓名", save(add));
         type(add, R.id.ed_name, "赵测试");
         assertEquals("请输入收货人电话", save(add));

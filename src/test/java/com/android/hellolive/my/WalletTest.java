@@ -35,13 +35,9 @@ public class WalletTest {
         return ((TextView) v).getText().toString();
     }
 
-    /** Waits for the toast; the Alipay SDK works on its own threads in real time, so this sleeps as well. */
-    static boolean toasted(String text) throws InterruptedException {
-        for (int i = 0; i < 300 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            StandIn.run(200);
-            Thread.sleep(150);
-        }
-        return text.equals(ShadowToast.getTextOfLatestToast());
+    /** Waits for the toast in real time: the Alipay SDK works on its own threads. */
+    static boolean toasted(String text) {
+        return StandIn.until(() -> text.equals(ShadowToast.getTextOfLatestToast()), 45000);
     }
 
     static Activity openWallet() {
@@ -62,11 +58,13 @@ public class WalletTest {
 
     /** J45 + J46: recharge is refused by Alipay (balance kept); a withdrawal lowers the balance and is listed. */
     @Test
-    public void rechargeCancelsAndWithdrawLowersBalanceAndIsListed() throws InterruptedException {
+    public void rechargeCancelsAndWithdrawLowersBalanceAndIsListed() {
         Activity wallet = openWallet();
         BigDecimal before = balance(wallet);
 
-        Dialog cz = tap(wallet, R.id.tv_cz);
+        // the methods show in a dialog opened after they arrived
+        assertTrue(StandIn.until(() -> ((RecyclerView) tap(wallet, R.id.tv_cz).findViewById(R.id.recyclerview)).getChildCount() > 0, 5000));
+        Dialog cz = ShadowDialog.getLatestDialog();
         ((RecyclerView) cz.findViewById(R.id.recyclerview)).getChildAt(0).performClick();
         ((EditText) cz.findViewById(R.id.ed_money)).setText("10");
         cz.findViewById(R.id.bt_bt).performClick();
