@@ -111,7 +111,7 @@ public class SplashTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals("https://download.shop.example/app-latest.apk", view.getDataString());
             assertEquals(LoginActivity.class.getName(), awaitScreen(splash));
-            assertTrue(splash.isFinishing());
+            assertTrue(StandIn.until(splash::isFinishing, 5000)); // the splash finishes on its routing thread
             assertEquals(device, SPUtilsT.get(app(), "Device_ID", "")); // kept for the next screens
         } finally {
             SERVER.publishVersion(1, 0);
