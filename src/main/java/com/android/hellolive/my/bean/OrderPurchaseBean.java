@@ -104,16 +104,10 @@ public class OrderPurchaseBean {
             this.goods_list = goods_list;
         }
 
-        public static class GoodsListBean {
+        /** A row's goods: the order-detail goods fields plus the order they belong to. */
+        public static class GoodsListBean extends MyOrderDetailsPurchaseBean.ResultBean.GoodListBean.GoodsBean {
 
             private String order_id;
-            private String image;
-            private String name;
-            private String price_strformat;
-            private String product_attr_show;
-            private Integer qty;
-            private Double price;
-            private String currency;
 
             public String getOrder_id() {
                 return order_id;
@@ -121,62 +115,6 @@ public class OrderPurchaseBean {
 
             public void setOrder_id(String order_id) {
                 this.order_id = order_id;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getPrice_strformat() {
-                return price_strformat;
-            }
-
-            public void setPrice_strformat(String price_strformat) {
-                this.price_strformat = price_strformat;
-            }
-
-            public String getProduct_attr_show() {
-                return product_attr_show;
-            }
-
-            public void setProduct_attr_show(String product_attr_show) {
-                this.product_attr_show = product_attr_show;
-            }
-
-            public Integer getQty() {
-                return qty;
-            }
-
-            public void setQty(Integer qty) {
-                this.qty = qty;
-            }
-
-            public Double getPrice() {
-                return price;
-            }
-
-            public void setPrice(Double price) {
-                this.price = price;
-            }
-
-            public String getCurrency() {
-                return currency;
-            }
-
-            public void setCurrency(String currency) {
-                this.currency = currency;
             }
         }
     }
