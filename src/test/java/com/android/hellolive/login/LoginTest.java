@@ -52,14 +52,14 @@ public class LoginTest {
     }
 
     /** Signs a new account up through WeChat (the sign-in stand-in makes a fresh WeChat identity each test). */
-    static RegistereOnedActivity signUpByWechat() {
+    public static RegistereOnedActivity signUpByWechat() {
         LoginActivity login = openLogin();
         ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         tap(login, R.id.tv_wx);
         return (RegistereOnedActivity) awaitNext(login);
     }
 
-    static void tap(Activity a, int id) {
+    public static void tap(Activity a, int id) {
         StandIn.run(0); // re-arms ButterKnife clicks
         a.findViewById(id).performClick();
         shadowOf(getMainLooper()).idle();

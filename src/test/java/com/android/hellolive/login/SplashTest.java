@@ -58,12 +58,12 @@ public class SplashTest {
         return got;
     }
 
-    static Activity awaitNext(Activity from) {
+    public static Activity awaitNext(Activity from) {
         return await(() -> StandIn.next(from), false);
     }
 
     /** The class of the screen from starts next, left unstarted. */
-    static String awaitScreen(Activity from) {
+    public static String awaitScreen(Activity from) {
         return await(() -> {
             Intent next = shadowOf(from).getNextStartedActivity();
             return next == null ? null : next.getComponent().getClassName();
@@ -92,7 +92,7 @@ public class SplashTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static Activity launch() {
+    public static Activity launch() {
         return Robolectric.buildActivity(FistActivity.class).setup().get();
     }
 

@@ -2,8 +2,12 @@ package com.android.hellolive.my;
 
 import android.app.Activity;
 
+import com.android.hellolive.MainActivity;
 import com.android.hellolive.R;
 import com.android.hellolive.StandIn;
+import com.android.hellolive.login.LoginTest;
+import com.android.hellolive.login.SplashTest;
+import com.android.hellolive.login.activity.RegistereOnedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,5 +28,14 @@ public class DownloadsTest {
         ProfileTest.pickDate(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2024, 1, 6);
         StandIn.run(1500);
         assertEquals("保湿修护面霜\n", MyTabTest.rows(downloads, R.id.tv_name));
+    }
+
+    @Test
+    public void anotherAccountSeesOnlyItsOwnRecords() {
+        RegistereOnedActivity one = LoginTest.signUpByWechat(); // a new account: no records of its own
+        LoginTest.tap(one, R.id.li_dr);
+        SplashTest.awaitScreen(one);
+        Activity downloads = MyTabTest.tile(MyTabTest.open((MainActivity) SplashTest.awaitNext(SplashTest.launch())), "下载记录");
+        assertEquals("", MyTabTest.rows(downloads, R.id.tv_name));
     }
 }

@@ -37,7 +37,10 @@ import static org.junit.Assert.assertNotSame;
 public class MyTabTest {
     /** Signs in and opens the My tab (Main[4]) by its tab button. */
     static MyFragment open() {
-        MainActivity main = StandIn.launchSignedIn();
+        return open(StandIn.launchSignedIn());
+    }
+
+    static MyFragment open(MainActivity main) {
         main.findViewById(R.id.li_four).performClick();
         StandIn.run(1500);
         for (Fragment f : main.getSupportFragmentManager().getFragments())
