@@ -65,6 +65,8 @@ public class StandInServer {
     private final Set<String> pcSigns = new HashSet<>();
     private final SecureRandom rnd = new SecureRandom();
     private int seq = 100000;
+    private final Set<String> failing = new HashSet<>();
+    private int pageSize;
 
     interface Route { Object handle(Map<String, String> p) throws Exception; }
 
@@ -137,6 +139,21 @@ public class StandInServer {
         return url() + "Order.html?sign=" + s;
     }
 
+    /** The next call to this route answers as a failed call (code 1), so a test can reach the app's error paths. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
+    }
+
+    /** Pages every list by this size instead of the app's own (0 restores it), so a short list spans several pages. */
+    public synchronized void pageSize(int size) {
+        pageSize = size;
+    }
+
+    private synchronized boolean failing(String path, Map<String, String> p) {
+        if (pageSize > 0 && p.containsKey("size")) p.put("size", String.valueOf(pageSize));
+        return failing.remove(path);
+    }
+
     /** Publishes an app version as the latest (Login/Upgrade offers it to older apps); isForced 1 makes it mandatory. */
     public synchronized void publishVersion(int versionCode, int isForced) {
         JSONObject v = data.getJSONObject("version");
@@ -185,7 +202,7 @@ public class StandInServer {
                 else if (r == null) {
                     status = 404;
                     reply = o("code", 404, "message", "接口不存在", "result", null);
-                } else reply = call(path, r, p);
+                } else reply = call(path, failing(path, p) ? q -> { throw new Fail("服务器繁忙"); } : r, p);
             }
             String json = JSON.toJSONString(reply, SerializerFeature.WriteMapNullValue,
                     SerializerFeature.DisableCircularReferenceDetect, SerializerFeature.WriteBigDecimalAsPlain);
