@@ -43,11 +43,10 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxFrag
     public ImmersionBar immersionBar;
 
     /**
-     * Static, so one interval subscription is shared by every activity on this base. Starting one
-     * replaces the reference to any other, and cancel() in any activity stops whichever is
-     * current.
+     * This activity's own interval subscription. Starting one stops its earlier one, and cancel()
+     * stops only this activity's.
      */
-    private static Subscription mSubscription;
+    private Subscription mSubscription;
 
 
     @Override
@@ -201,6 +200,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxFrag
     public void interval(long time) {
         // Ticks are observed on the main thread, so doNext may touch views. Values count from 0:
         // interval(1000) calls doNext(0) after 1 s, doNext(1) after 2 s, and so on.
+        cancel();
         mSubscription = Observable.interval(time, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override

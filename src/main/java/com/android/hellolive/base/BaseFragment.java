@@ -43,10 +43,9 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends RxFrag
     protected boolean mIsImmersion;
     public ImmersionBar mImmersionBar;
     /**
-     * Static, so it is shared by all fragments on this base. cancel() unsubscribes but keeps the
-     * reference.
+     * This fragment's own interval subscription. cancel() unsubscribes but keeps the reference.
      */
-    private static Subscription mSubscription;
+    private Subscription mSubscription;
 
     @Override
     public void onAttach(Context context) {
@@ -139,6 +138,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends RxFrag
     public abstract T initPresenter();
 
     public void interval(long time) {
+        cancel();
         mSubscription = Observable.interval(time, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
@@ -163,6 +163,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends RxFrag
         if (mImmersionBar != null) {
             mImmersionBar.destroy();
         }
+        cancel();
     }
 
     @Override

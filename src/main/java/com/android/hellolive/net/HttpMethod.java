@@ -36,15 +36,14 @@ public class HttpMethod {
     public static final String BASE_URL = System.getProperty("hellolive.api", "https://v5api.shop.example/");
 
     //连接超时时间
-    private static final int DEFAULT_TIMEOUT = 999999;
+    private static final int DEFAULT_TIMEOUT = 30;
     private Retrofit retrofit;
     private NetWrokInterface netWrokInterface;
 
     private HttpMethod() {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // All three timeouts are 999999 seconds, about 11.6 days, so a stalled connection does not
-        // end on its own in practice.
+        // All three timeouts are 30 seconds, so a stalled connection ends in onError.
         builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);
         builder.writeTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS);
         builder.readTimeout(DEFAULT_TIMEOUT,TimeUnit.SECONDS);
@@ -68,9 +67,11 @@ public class HttpMethod {
                 return chain.proceed(request);
             }
         }).build();
-        // The Gson converter parses bodies into the types NetWrokInterface declares.
+        // String results (every NetWrokInterface method) arrive as raw text; Gson parses any other
+        // declared type.
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
+                .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) //配置rxjava
                 .baseUrl(BASE_URL)
@@ -134,8 +135,8 @@ public class HttpMethod {
 
 
     /**
-     * Returns the Gson-converting client; getStringInstance gives the one that returns raw
-     * response text.
+     * Returns the Gson-backed client (String results still arrive as raw text); getStringInstance
+     * gives the one that returns raw response text only.
      */
     public static HttpMethod getInstance(){
             return SingletonHolder.INSTANCE;

@@ -36,7 +36,7 @@ public class HttpMethodPcLogin {
     public static final String BASE_URL = System.getProperty("hellolive.pc", "https://pc.shop.example/");
 
     //连接超时时间
-    private static final int DEFAULT_TIMEOUT = 999999;
+    private static final int DEFAULT_TIMEOUT = 30;
     private Retrofit retrofit;
     private NetWrokInterface netWrokInterface;
 
@@ -62,6 +62,7 @@ public class HttpMethodPcLogin {
         }).build();
         retrofit = new Retrofit.Builder()
                 .client(builder.build())
+                .addConverterFactory(StringConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create()) //配置rxjava
                 .baseUrl(BASE_URL)

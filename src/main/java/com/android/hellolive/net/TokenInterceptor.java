@@ -125,14 +125,14 @@ public class TokenInterceptor implements Interceptor {
             String string = Objects.requireNonNull(execute.body()).string();
 
             JSONObject json = new JSONObject(string);
-            // Stored both in this field and in preferences under "token". If parsing fails, the
-            // value from the previous call (null on the first) is returned.
-            token = json.optString("access_token");
+            // Stored both in this field and in preferences under "token". A body that is not JSON
+            // or has no access_token fails the call with an IOException instead.
+            token = json.getString("access_token");
             SPUtilsT.put(AppContent.context,"token",token);
 
 
         } catch (JSONException e) {
-            e.printStackTrace();
+            throw new IOException(e);
         }
 
         return token;

@@ -8,6 +8,9 @@ import com.android.hellolive.Home.fragment.HomeFragment;
 import com.android.hellolive.MainActivity;
 import com.android.hellolive.R;
 import com.android.hellolive.StandIn;
+import com.android.hellolive.base.BaseActivity;
+import com.android.hellolive.base.BaseFragment;
+import com.android.hellolive.base.BasePresenter;
 import com.android.hellolive.find.Fragment.FindFragment;
 import com.android.hellolive.message.fragment.MessageFragment;
 import com.android.hellolive.my.fragment.MyFragment;
@@ -17,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.List;
 
@@ -105,5 +110,68 @@ public class MainShellTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.run(100);
         return main.findViewById(R.id.xiaoxi_num);
+    }
+
+    /** A screen on the base activity that counts its timer's ticks. */
+    public static class Ticking extends BaseActivity<Object, BasePresenter<Object>> {
+        int ticks;
+        @Override protected void intView() { }
+        @Override protected int getResLayout() { return R.layout.item_dialog_menu; }
+        @Override public BasePresenter<Object> initPresenter() { return new BasePresenter<Object>() { }; }
+        @Override public void doNext(long number) { ticks++; }
+    }
+
+    /** The same on the base fragment. */
+    public static class TickingFragment extends BaseFragment<Object, BasePresenter<Object>> {
+        int ticks;
+        @Override protected void intView() { }
+        @Override protected int getResLayout() { return R.layout.item_dialog_menu; }
+        @Override public BasePresenter<Object> initPresenter() { return new BasePresenter<Object>() { }; }
+        @Override public void doNext(long number) { ticks++; }
+    }
+
+    /** Real time passes and the ticks posted meanwhile are delivered. */
+    private static void waitTicks() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        StandIn.run(100);
+    }
+
+    /** Each screen's interval timer is its own: another screen's destroy or cancel leaves it running, a restart replaces it. */
+    @Test
+    public void timersBelongToTheirOwnScreen() {
+        ActivityController<Ticking> below = Robolectric.buildActivity(Ticking.class).setup();
+        ActivityController<Ticking> above = Robolectric.buildActivity(Ticking.class).setup();
+        above.get().interval(50);
+        above.get().finish();
+        below.get().interval(50); // the screen beneath starts its timer before the closed one is destroyed
+        above.pause().stop().destroy();
+        assertTrue(StandIn.until(() -> below.get().ticks > 0, 3000));
+        below.get().interval(50);
+        below.get().cancel();
+        StandIn.run(50);
+        int ticks = below.get().ticks;
+        waitTicks();
+        assertEquals(ticks, below.get().ticks);
+
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        TickingFragment one = new TickingFragment(), two = new TickingFragment();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, one).add(android.R.id.content, two).commitNow();
+        one.interval(50);
+        two.interval(50);
+        one.cancel();
+        assertTrue(StandIn.until(() -> two.ticks > 0, 3000));
+        ticks = one.ticks;
+        waitTicks();
+        assertEquals(ticks, one.ticks);
+        host.pause().stop().destroy();
+        StandIn.run(50);
+        ticks = two.ticks;
+        waitTicks();
+        assertEquals(ticks, two.ticks);
     }
 }

@@ -12,6 +12,7 @@ import com.android.hellolive.Home.fragment.HomeFragment;
 import com.android.hellolive.MainActivity;
 import com.android.hellolive.R;
 import com.android.hellolive.StandIn;
+import com.android.hellolive.net.HttpMethodPcLogin;
 import com.android.hellolive.zxing.activity.ScanActivity;
 import com.foamtrace.photopicker.PhotoPickerActivity;
 import com.google.zxing.BarcodeFormat;
@@ -31,6 +32,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+
+import rx.Subscriber;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,5 +91,19 @@ public class ScanTest {
         scan(scan, qr);
         Ui.toast("二维码已失效，请刷新后重试");
         assertFalse(scan.isFinishing());
+    }
+
+    /** The Gson-backed PC client hands the route's JSON answer over as text, as the String-typed route declares. */
+    @Test
+    public void gsonClientAnswersPcLoginAsText() {
+        StandIn.run(0);
+        Object[] got = {null};
+        HttpMethodPcLogin.getInstance().PcLogin(new Subscriber<String>() {
+            @Override public void onNext(String s) { got[0] = s; }
+            @Override public void onError(Throwable e) { got[0] = e; }
+            @Override public void onCompleted() { }
+        }, Map.of("member_id", StandIn.USER_ID, "sign", "0"));
+        assertTrue(StandIn.until(() -> got[0] != null, 10000));
+        assertEquals("{\"code\":1,\"msg\":\"二维码已失效，请刷新后重试\"}", String.valueOf(got[0]));
     }
 }

@@ -15,6 +15,7 @@ import com.android.hellolive.StandIn;
 import com.android.hellolive.login.activity.LoginActivity;
 import com.android.hellolive.login.activity.RegistereOnedActivity;
 import com.android.hellolive.my.activity.WebViewActivity;
+import com.android.hellolive.net.TokenInterceptor;
 import com.android.hellolive.utils.SPUtilsT;
 
 import org.junit.Test;
@@ -24,11 +25,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.Random;
 
 import io.rong.imlib.RongIMClient;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import static android.os.Looper.getMainLooper;
 import static com.android.hellolive.StandIn.SERVER;
@@ -42,6 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -182,6 +191,32 @@ public class LoginTest {
         tap(login, R.id.li_xy);
         assertEquals(WebViewActivity.class.getName(), awaitScreen(login));
         assertEquals(token, SPUtilsT.get(app(), "token", ""));
+    }
+
+    /** A token service answering a gateway error page fails the call with an IOException (the network error path). */
+    @Test
+    public void tokenServiceErrorPageFailsTheCall() throws Exception {
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", ex -> {
+            byte[] b = "Bad Gateway".getBytes();
+            ex.sendResponseHeaders(502, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        down.start();
+        StandIn.run(0);
+        System.setProperty("hellolive.token", "http://127.0.0.1:" + down.getAddress().getPort() + "/connect/token");
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new TokenInterceptor()).build();
+        Request request = new Request.Builder().url(SERVER.url() + "Login/Upgrade")
+                .post(new FormBody.Builder().add("token", "old").build()).build();
+        try {
+            client.newCall(request).execute();
+            fail("no error");
+        } catch (IOException expected) {
+        } finally {
+            down.stop(0);
+            StandIn.run(0); // points hellolive.token back at the stand-in
+        }
     }
 
     @Test
