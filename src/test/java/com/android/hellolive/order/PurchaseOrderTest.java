@@ -17,11 +17,15 @@ import com.android.hellolive.net.HttpMethod;
 import com.android.hellolive.net.subscribers.StringProgressSubscriber;
 import com.android.hellolive.order.activity.MyOrderDetailsPurchaseActivity;
 import com.android.hellolive.order.activity.MyOrderPurchaseActivity;
+import com.android.hellolive.my.bean.MyOrderDetailsPurchaseBean;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -59,10 +63,19 @@ public class PurchaseOrderTest {
         tapToast(pay.findViewById(R.id.bt_bt), "已取消支付");
         assertFalse(pay.isShowing());
 
-        // an order the server sent without a number is not paid
+        // another order's 支付 shows that order's own amount
         Field f = MyOrderPurchaseActivity.class.getDeclaredField("Llist");
         f.setAccessible(true);
-        ((List<com.android.hellolive.my.bean.OrderPurchaseBean.ResultBean>) f.get(a)).get(0).setMerger_sn("");
+        List<com.android.hellolive.my.bean.OrderPurchaseBean.ResultBean> orders = (List) f.get(a);
+        View other = row(rows, R.id.tv_order_num, "PO202401100003");
+        tap(other.findViewById(R.id.tv_pay));
+        until(() -> dialog().isShowing() && dialog().findViewById(R.id.bt_bt) != null);
+        assertEquals(orders.get((Integer) other.getTag()).getOrder_amount_strformat(),
+                text(dialog().getWindow().getDecorView(), R.id.tv_money));
+        dialog().dismiss();
+
+        // an order the server sent without a number is not paid
+        orders.get(0).setMerger_sn("");
         tapToast(row(rows, 0).findViewById(R.id.tv_pay), "订单异常");
     }
 
@@ -77,8 +90,20 @@ public class PurchaseOrderTest {
         for (int i = 0; i < count(rows); i++) assertTrue(text(row(rows, i), R.id.tv_order_num).endsWith("-已付款"));
         tap(row(chips, R.id.tv_name, "全部"));
         until(() -> count(rows) >= 4);
-        january(a.findViewById(R.id.im_time), 2024);
-        until(() -> count(rows) == 4);
+        // a failed load-more is tried again from the same page
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshlayout);
+        StandIn.SERVER.pageSize(2);
+        try {
+            january(a.findViewById(R.id.im_time), 2024);
+            until(() -> count(rows) == 2 && text(row(rows, 0), R.id.tv_order_num).contains("PO202401120004"));
+            StandIn.SERVER.failNext("Order/GetOrdersByStatus");
+            refresh.autoLoadMore();
+            until(() -> "服务器繁忙".equals(ShadowToast.getTextOfLatestToast()) && refresh.getState() == RefreshState.None);
+            refresh.autoLoadMore();
+            until(() -> count(rows) == 4);
+        } finally {
+            StandIn.SERVER.pageSize(0);
+        }
         assertEquals("采购单：PO202401060002-已付款", text(row(rows, 2), R.id.tv_order_num));
         assertEquals("采购日期2024-01-06 14:05", text(row(rows, 2), R.id.tv_time));
         View goods = row(row(rows, 2).findViewById(R.id.recyclerview), 0);
@@ -88,6 +113,14 @@ public class PurchaseOrderTest {
         assertEquals("9002", Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("order_id"));
         tap(row(rows, 3));
         assertEquals("9001", Shadows.shadowOf(a).getNextStartedActivity().getStringExtra("order_id"));
+
+        // a tab tap empties the list at once: scrolling before the reply binds no row of the old list
+        View cancelled = row(chips, R.id.tv_name, "已取消");
+        row(rows, 0);
+        assertTrue(rows.canScrollVertically(1));
+        cancelled.performClick();
+        rows.scrollBy(0, 2000);
+        until(() -> count(rows) == 1);
     }
 
     /** J41: a paid order's goods, totals, numbers and time; its number copies; no pay bar. */
@@ -110,6 +143,17 @@ public class PurchaseOrderTest {
         assertEquals(View.GONE, d.findViewById(R.id.li_pay).getVisibility());
         tapToast(d.findViewById(R.id.tv_copy), "复制成功");
         assertClip("PO202401050001");
+
+        // the store row rebound to another order's goods shows those goods
+        String[] json = {null};
+        Map<String, Object> map = new HashMap<>(Map.of("id", StandIn.USER_ID, "user_key", StandIn.USER_KEY, "order_id", "9002"));
+        HttpMethod.getStringInstance().GetOrderDetail(new StringProgressSubscriber<>(null, s -> json[0] = s), map);
+        until(() -> json[0] != null);
+        d.Success(JSON.parseObject(json[0], MyOrderDetailsPurchaseBean.class).getResult());
+        StandIn.run(100);
+        RecyclerView other = row(groups, 0).findViewById(R.id.recyclerview);
+        assertEquals(1, other.getChildCount());
+        assertEquals("保湿修护面霜", text(row(other, 0), R.id.tv_name));
     }
 
     /** J41: an unpaid order pays as in J40 (back to the list), then is cancelled with a reason and shows under 已取消. */

@@ -113,6 +113,8 @@ public class ShippingOrderTest {
         Dialog num = dialog();
         EditText input = find(num.getWindow().getDecorView(), EditText.class, null);
         assertEquals("4", input.getText().toString());
+        input.setText("99999999999");
+        tapToast(button(num, "确定"), "购买数量过大");
         input.setText("0");
         tapToast(button(num, "确定"), "最小购买量为1");
         input.setText("2");

@@ -166,19 +166,23 @@ public class GenerateInvoiceActivity extends BaseActivity<GenerateInvoiceCB, Gen
 
                             @Override
                             public void onConfirm(BaseDialog dialog, String content) {
-                                // With auto-dismiss off, the dialog stays open on empty or
-                                // non-positive input so the user can correct it. Only a valid
-                                // number or cancel closes it.
+                                // With auto-dismiss off, the dialog stays open on empty,
+                                // non-positive or too large input so the user can correct it.
+                                // Only a valid number or cancel closes it.
                                 if (TextUtils.isEmpty(content)) {
                                     showToast("请输入购买数量");
                                     return;
                                 } else {
-                                    if (Integer.parseInt(content) <= 0) {
-                                        showToast("最小购买量为1");
-                                    } else {
-                                        Glist.get(pos).choosenum = Integer.parseInt(content);
-                                        generatelnvoiceAdapter.notifyDataSetChanged();
-                                        dialog.dismiss();
+                                    try {
+                                        if (Integer.parseInt(content) <= 0) {
+                                            showToast("最小购买量为1");
+                                        } else {
+                                            Glist.get(pos).choosenum = Integer.parseInt(content);
+                                            generatelnvoiceAdapter.notifyDataSetChanged();
+                                            dialog.dismiss();
+                                        }
+                                    } catch (NumberFormatException e) {
+                                        showToast("购买数量过大");
                                     }
                                 }
 

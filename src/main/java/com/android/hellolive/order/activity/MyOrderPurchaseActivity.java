@@ -134,6 +134,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
         super.onResume();
         page = 1;
         Llist.clear();
+        myOrderPurchaseListAdapter.notifyDataSetChanged();
         presenter.GetOrderStatus();
     }
 
@@ -149,6 +150,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
                 myOrderPurchaseTypeAdapter.notifyDataSetChanged();
                 page = 1;
                 Llist.clear();
+                myOrderPurchaseListAdapter.notifyDataSetChanged();
                 OrderStatus = hlist.get(postion).getOrderStatus();
                 presenter.GetOrdersByStatus(page, OrderStatus, BeginTime, EndTime);
             }
@@ -158,6 +160,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 Llist.clear();
+                myOrderPurchaseListAdapter.notifyDataSetChanged();
                 presenter.GetOrdersByStatus(page, OrderStatus, BeginTime, EndTime);
             }
         });
@@ -249,6 +252,8 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
 
     @Override
     public void Fail(String msg) {
+        // Only a failed load-more rolls its page back; Fail also serves the tab and payment requests.
+        if (refreshlayout.isLoading() && page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
@@ -314,6 +319,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
                         // the order's new state. Any other status shows the cancelled toast.
                         page = 1;
                         Llist.clear();
+                        myOrderPurchaseListAdapter.notifyDataSetChanged();
                         presenter.GetOrdersByStatus(page, OrderStatus, BeginTime, EndTime);
                     } else {
                         showToast("已取消支付");
@@ -330,7 +336,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
      * 选择支付方式
      */
     private void getpaydialog() {
-        if (payListDialog == null) {
+        if (payListDialog == null || !payListDialog.isShowing()) {
             payListDialog = new PayListDialog(MyOrderPurchaseActivity.this, R.style.time_dialog, order_amount, paylist);
         }
         payListDialog.setOnClick(new PayListDialog.OnClick() {
@@ -401,6 +407,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
                                                 EndTime = year + "-" + (month) + "-" + day;
                                                 page = 1;
                                                 Llist.clear();
+                                                myOrderPurchaseListAdapter.notifyDataSetChanged();
                                                 presenter.GetOrdersByStatus(page, OrderStatus, BeginTime, EndTime);
                                                 Log.d("ASdw", BeginTime + "==" + EndTime);
                                             }

@@ -131,6 +131,7 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
                 // Clear before the request because Success only appends.
                 page = 1;
                 list.clear();
+                myOrderShipListAdapter.notifyDataSetChanged();
                 presenter.Invoice(page, Status, BeginTime, EndTime);
             }
         });
@@ -218,6 +219,8 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
     @Override
     public void Fail(String msg) {
         showToast(msg);
+        // Fail only serves Invoice, so a failed load-more gives its page back.
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
@@ -260,6 +263,7 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
                                                 EndTime = year + "-" + month + "-" + day;
                                                 page = 1;
                                                 list.clear();
+                                                myOrderShipListAdapter.notifyDataSetChanged();
                                                 presenter.Invoice(page, Status, BeginTime, EndTime);
                                                 Log.d("ASdw",BeginTime+"=="+EndTime);
                                             }
@@ -284,6 +288,7 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
                 page = 1;
                 Status = 0;
                 list.clear();
+                myOrderShipListAdapter.notifyDataSetChanged();
                 presenter.Invoice(page, Status, BeginTime, EndTime);
                 break;
             case R.id.tv_clz:
@@ -291,12 +296,14 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
                 page = 1;
                 Status = 1;
                 list.clear();
+                myOrderShipListAdapter.notifyDataSetChanged();
                 presenter.Invoice(page, Status, BeginTime, EndTime);
                 break;
             case R.id.tv_yqs:
                 setui(2);
                 page = 1;
                 list.clear();
+                myOrderShipListAdapter.notifyDataSetChanged();
                 // The third tab maps to Status 3, not 2.
                 Status = 3;
                 presenter.Invoice(page, Status, BeginTime, EndTime);

@@ -60,15 +60,24 @@ public class GeneratelnvoiceAdapter extends RecyclerView.Adapter<Generatelnvoice
             if (resultBean.getImgUrl() != null) {
                 Glide.with(context).load(resultBean.getImgUrl()).placeholder(R.mipmap.app_logo) .error(R.mipmap.app_logo).transform(new GlideRoundTransform(context.getApplicationContext(), 5)).dontAnimate().into(viewHolder.image);
 
+            } else {
+                Glide.with(context).clear(viewHolder.image);
+                viewHolder.image.setImageResource(R.mipmap.app_logo);
             }
             if (resultBean.getProductName() != null) {
                 viewHolder.tv_product_name.setText(resultBean.getProductName());
+            } else {
+                viewHolder.tv_product_name.setText("");
             }
             if (resultBean.getProductAttr() != null) {
                 viewHolder.tv_product_attr.setText(resultBean.getProductAttr());
+            } else {
+                viewHolder.tv_product_attr.setText("");
             }
             if (resultBean.getStockNum() != null) {
                 viewHolder.tv_stock.setText(""+resultBean.getStockNum());
+            } else {
+                viewHolder.tv_stock.setText("");
             }
 
             // The selected quantity is written on every bind, whatever the optional fields above

@@ -60,7 +60,8 @@ public class MyOrderDetailsPurchaseListAdapter extends RecyclerView.Adapter<MyOr
                 viewHolder.slist.clear();
                 viewHolder.slist.addAll(resultBean.getGoods());
                 // The nested adapter, layout manager, animator and divider are set up only on a
-                // holder's first bind, so recycled holders don't stack extra dividers.
+                // holder's first bind, so recycled holders don't stack extra dividers; later binds
+                // notify the nested adapter of the refilled list.
                 if (viewHolder.adapter == null) {
                     viewHolder.adapter = new MyOrderDetailsPurchaseAdapter(context, viewHolder.slist);
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(context, RecyclerView.VERTICAL, false);
@@ -68,7 +69,12 @@ public class MyOrderDetailsPurchaseListAdapter extends RecyclerView.Adapter<MyOr
                 viewHolder.recyclerview.setItemAnimator(new DefaultItemAnimator());
                 viewHolder.recyclerview.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 10, context.getResources().getColor(R.color.white)));
                 viewHolder.recyclerview.setAdapter(viewHolder.adapter);
+                } else {
+                    viewHolder.adapter.notifyDataSetChanged();
                 }
+            } else if (viewHolder.adapter != null) {
+                viewHolder.slist.clear();
+                viewHolder.adapter.notifyDataSetChanged();
             }
 
         }

@@ -75,6 +75,9 @@ public class MyOrderPurchaseListAdapter extends RecyclerView.Adapter<MyOrderPurc
                     viewHolder.recyclerView.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 10, context.getResources().getColor(R.color.white)));
                 }
                 viewHolder.recyclerView.setAdapter(viewHolder.myOrderPurchaseListProductAdapter);
+            } else {
+                viewHolder.slist.clear();
+                viewHolder.myOrderPurchaseListProductAdapter.notifyDataSetChanged();
             }
         }
         // Re-registered on each bind so the captured position matches the order now bound. shop

@@ -95,6 +95,10 @@ public class MyOrderShipListAdapter extends RecyclerView.Adapter<MyOrderShipList
                     holder.recyclerView.setAdapter(holder.myOrderShipListItemAdapter);
                 }
             }
+            if (data.getProducts() == null || data.getProducts().size() == 0) {
+                holder.slist.clear();
+                holder.myOrderShipListItemAdapter.notifyDataSetChanged();
+            }
         }
         // This is set on every bind so the captured position matches the row now shown. shop
         // receives that row position and the product index within it.

@@ -53,8 +53,8 @@ public class StockListDialogAdapter extends RecyclerView.Adapter<StockListDialog
             if (data.getStoreName() != null) {
                 holder.tv_shop_name.setText(data.getStoreName());
             }
-            // The image is requested only when a URL is present. The logo serves as placeholder
-            // and error image.
+            // The image is requested only when a URL is present; without one the logo is shown. The
+            // logo also serves as placeholder and error image.
             if (data.getImgUrl() != null) {
                 Glide.with(context)
                         .load(data.getImgUrl())
@@ -63,6 +63,9 @@ public class StockListDialogAdapter extends RecyclerView.Adapter<StockListDialog
                         .transform(new GlideRoundTransform(context.getApplicationContext(), 5))
                         .dontAnimate()
                         .into(holder.image);
+            } else {
+                Glide.with(context).clear(holder.image);
+                holder.image.setImageResource(R.mipmap.app_logo);
             }
 
             if (data.getProductName() != null) {
