@@ -86,6 +86,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageCallBack,Sy
                 // Old rows are cleared before the request, so the fresh first page is not appended
                 // after them.
                 list.clear();
+                systemMessageAdapter.notifyDataSetChanged();
                 presenter.PushMessageList(page,type);
             }
         });
@@ -122,6 +123,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageCallBack,Sy
 
     @Override
     public void Fail(String msg) {
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);

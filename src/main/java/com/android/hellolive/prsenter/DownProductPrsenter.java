@@ -10,9 +10,7 @@ import com.android.hellolive.my.bean.DownProductBean;
 import com.android.hellolive.net.HttpMethod;
 import com.android.hellolive.net.subscribers.StringProgressSubscriber;
 import com.android.hellolive.net.subscribers.SubscriberOnNextListener;
-import com.android.hellolive.utils.SPUtilsT;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class DownProductPrsenter extends BasePresenter<DownProductCallBack> {
@@ -24,9 +22,8 @@ public class DownProductPrsenter extends BasePresenter<DownProductCallBack> {
      * @param EndTime
      */
     public void GetDownProductRecord(int PageIndex,String BeginTime,String EndTime){
-        // This map does not start from getMap(), so the request carries only the four keys below.
-        Map<String, Object> map = new HashMap<>();
-        map.put("id", SPUtilsT.get(context, "user_id", ""));
+        // Starts from getMap(), so the signed-in user's id and session go with the keys below.
+        Map<String, Object> map = getMap();
         // PageIndex is passed through unchanged. This class does no range check.
         map.put("page", PageIndex);
         // Both times go out as the caller's strings, with no parsing or ordering check.

@@ -7,8 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.android.hellolive.R;
 import com.android.hellolive.StandIn;
@@ -89,6 +92,15 @@ public class AvatarTest {
         picture(profile.getContentResolver().openOutputStream(output), Color.BLUE);
         shadowOf(profile).receiveResult(shot.intent, Activity.RESULT_OK, null);
         cropUploadAndShow(profile, Color.BLUE);
+
+        // the screen is recreated (its process killed) while the camera is in front: the photo still gets through
+        shot = choose(profile, R.id.rl_camera, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        picture(profile.getContentResolver().openOutputStream((Uri) shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)), Color.YELLOW);
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(profile, state);
+        UserInFoActivity again = Robolectric.buildActivity(UserInFoActivity.class).setup(state).get();
+        shadowOf(again).callOnActivityResult(shot.requestCode, Activity.RESULT_OK, null);
+        cropUploadAndShow(again, Color.YELLOW);
     }
 
     @Test

@@ -28,6 +28,7 @@ public class DownloadsTest {
         ProfileTest.pickDate(ShadowDialog.getLatestDialog().getWindow().getDecorView(), 2024, 1, 6);
         StandIn.run(1500);
         assertEquals("保湿修护面霜\n", MyTabTest.rows(downloads, R.id.tv_name));
+        MyTabTest.failedRefreshLeavesNoStaleRows(downloads, "Search/GetDownProductRecord");
     }
 
     @Test

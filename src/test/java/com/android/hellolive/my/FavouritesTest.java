@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
     @Test
-    public void collectedProductsOpenTheProduct() {
+    public void collectedProductsOpenTheProduct() throws Exception {
         MyFragment my = MyTabTest.open();
         my.getView().findViewById(R.id.li_sc).performClick();
         Activity favourites = StandIn.next(my.getActivity());
@@ -31,5 +31,7 @@ public class FavouritesTest {
         RecyclerView list = favourites.findViewById(R.id.recyclerview);
         int row = Arrays.asList(names.split("\n")).indexOf("保湿修护面霜");
         assertEquals("ProductActivity pid=104", MyTabTest.opens(favourites, list.getChildAt(row)));
+        MyTabTest.failedLoadMoreKeepsPage(favourites, "product");
+        MyTabTest.failedRefreshLeavesNoStaleRows(favourites, "product");
     }
 }

@@ -1,10 +1,12 @@
 package com.android.hellolive.my;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hellolive.R;
+import com.android.hellolive.my.adapter.MyAttentionAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,5 +28,17 @@ public class FollowsTest {
         assertTrue(names, row >= 0 && MyTabTest.text(list.getChildAt(row), R.id.tv_me).startsWith("商品：3  粉丝："));
         MyTabTest.pagingKeepsRows(follows, R.id.tv_name);
         assertEquals("ShopHomeActivity store_id=88", MyTabTest.opens(follows, list.getChildAt(row)));
+        int[] gz = {-1};
+        ((MyAttentionAdapter) list.getAdapter()).setOnClick(new MyAttentionAdapter.OnClick() {
+            public void onClick(View view, int position) {
+            }
+
+            public void gz(View view, int position) {
+                gz[0] = position;
+            }
+        });
+        MyTabTest.tap(list.getChildAt(row).findViewById(R.id.image)); // the row's follow icon
+        assertEquals(row, gz[0]);
+        MyTabTest.failedRefreshLeavesNoStaleRows(follows, "Search/GetStoreList");
     }
 }

@@ -86,5 +86,6 @@ public class HelpTest {
         ((SmartRefreshLayout) help.findViewById(R.id.refreshlayout)).autoLoadMore();
         StandIn.run(2000);
         assertEquals(all, groups(help));
+        MyTabTest.failedRefreshLeavesNoStaleRows(help, "Search/GetArticleList");
     }
 }

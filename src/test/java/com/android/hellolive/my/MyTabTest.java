@@ -24,6 +24,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.TreeSet;
 
 import io.rong.imkit.RongIM;
@@ -92,6 +93,26 @@ public class MyTabTest {
         refresh.autoRefresh();
         StandIn.run(2000);
         assertEquals(before, rows(screen, id));
+    }
+
+    /** A refresh that fails leaves no row on screen that the emptied list no longer holds (a tap there would index past its end). */
+    static void failedRefreshLeavesNoStaleRows(Activity screen, String route) {
+        StandIn.SERVER.failNext(route);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshlayout)).autoRefresh();
+        StandIn.run(2000);
+        RecyclerView list = screen.findViewById(R.id.recyclerview);
+        assertEquals(list.getAdapter().getItemCount(), list.getChildCount());
+    }
+
+    /** A load-more that fails leaves the page counter as it was, so the next load-more asks for that page again. */
+    static void failedLoadMoreKeepsPage(Activity screen, String route) throws ReflectiveOperationException {
+        Field page = screen.getClass().getDeclaredField("page");
+        page.setAccessible(true);
+        int before = page.getInt(screen);
+        StandIn.SERVER.failNext(route);
+        ((SmartRefreshLayout) screen.findViewById(R.id.refreshlayout)).autoLoadMore();
+        StandIn.run(2000);
+        assertEquals(before, page.getInt(screen));
     }
 
     static String text(View root, int id) {

@@ -29,7 +29,7 @@ public class SamplesTest {
     }
 
     @Test
-    public void requestsByStatusTab() {
+    public void requestsByStatusTab() throws Exception {
         MyFragment my = MyTabTest.open();
         my.getView().findViewById(R.id.li_ny).performClick();
         Activity samples = StandIn.next(my.getActivity());
@@ -44,5 +44,7 @@ public class SamplesTest {
         MyTabTest.tap(samples.findViewById(R.id.tv_shcg));
         StandIn.run(1500);
         assertTab(samples, "审核成功");
+        MyTabTest.failedLoadMoreKeepsPage(samples, "Product/GetSampleList");
+        MyTabTest.failedRefreshLeavesNoStaleRows(samples, "Product/GetSampleList");
     }
 }

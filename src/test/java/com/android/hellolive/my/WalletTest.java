@@ -13,6 +13,8 @@ import com.android.hellolive.R;
 import com.android.hellolive.StandIn;
 import com.android.hellolive.my.activity.MySettingNameActivity;
 import com.android.hellolive.my.activity.MyWalletDetailsActivity;
+import com.android.hellolive.my.adapter.MyWalletDetailsListAdapter;
+import com.android.hellolive.my.bean.MyWalletDetailsBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
@@ -109,6 +112,9 @@ public class WalletTest {
         EditText money = tx.findViewById(R.id.ed_money);
         tx.findViewById(R.id.tv_all).performClick();
         assertEquals(0, new BigDecimal(money.getText().toString()).compareTo(before));
+        money.setText(".");
+        tx.findViewById(R.id.bt_bt).performClick();
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         money.setText(before.add(new BigDecimal("0.01")).toPlainString());
         tx.findViewById(R.id.bt_bt).performClick();
         assertEquals("提现金额不足", ShadowToast.getTextOfLatestToast());
@@ -120,7 +126,7 @@ public class WalletTest {
 
     /** J46: "-" amounts black, others red; loading more appends the next page instead of repeating one. */
     @Test
-    public void transactionsColouredBySignAndPaged() {
+    public void transactionsColouredBySignAndPaged() throws Exception {
         StandIn.launchSignedIn();
         Activity details = Robolectric.buildActivity(MyWalletDetailsActivity.class).setup().get();
         RecyclerView rows = details.findViewById(R.id.recyclerview);
@@ -139,5 +145,14 @@ public class WalletTest {
         ((SmartRefreshLayout) details.findViewById(R.id.refreshlayout)).autoLoadMore();
         StandIn.run(2000);
         assertEquals(n, rows.getAdapter().getItemCount());
+        MyTabTest.failedLoadMoreKeepsPage(details, "Pay/GetTransaction");
+        MyTabTest.failedRefreshLeavesNoStaleRows(details, "Pay/GetTransaction");
+
+        MyWalletDetailsBean.ResultBean entry = new MyWalletDetailsBean.ResultBean();
+        entry.setAmount("5.00"); // and no operator
+        RecyclerView.Adapter adapter = new MyWalletDetailsListAdapter(details, List.of(entry));
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, 0);
+        adapter.bindViewHolder(holder, 0);
+        assertEquals("5.00", text(holder.itemView.findViewById(R.id.tv_money)));
     }
 }

@@ -92,6 +92,7 @@ public class HelpActivity extends BaseActivity<HelpCallBack, HelpPrsenter> imple
                 // Cleared before the request so the response rebuilds the groups from scratch
                 // instead of merging into old ones.
                 list.clear();
+                helpListAdapter.notifyDataSetChanged();
                 presenter.GetArticleList(page, keyword);
             }
         });
@@ -114,6 +115,7 @@ public class HelpActivity extends BaseActivity<HelpCallBack, HelpPrsenter> imple
                     keyword = edSearch.getText().toString();
                     page = 1;
                     list.clear();
+                    helpListAdapter.notifyDataSetChanged();
                     presenter.GetArticleList(page, keyword);
                     hideKeyboard(edSearch);
                 }
@@ -185,6 +187,7 @@ public class HelpActivity extends BaseActivity<HelpCallBack, HelpPrsenter> imple
      */
     @Override
     public void Fail(String msg) {
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);

@@ -72,14 +72,14 @@ public class MyAttentionActivity extends BaseActivity<AttentionCallBack, Attenti
                 // appends, so without the clear the rows would repeat.
                 page = 1;
                 slist.clear();
+                myAttentionAdapter.notifyDataSetChanged();
                 presenter.GetStoreList(page, "follow");
             }
         });
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is incremented before the request is sent, and Fail leaves the incremented
-                // value in place.
+                // page is incremented before the request is sent, and Fail rolls it back.
                 page++;
                 presenter.GetStoreList(page, "follow");
             }
@@ -129,7 +129,8 @@ public class MyAttentionActivity extends BaseActivity<AttentionCallBack, Attenti
     @Override
     public void Fail(String str) {
         // Fail stops the indicators the same way as LSuccess, so the layout never stays in its
-        // loading state after an error.
+        // loading state after an error. A failed load-more gives its page back.
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);

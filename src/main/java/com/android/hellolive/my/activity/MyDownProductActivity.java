@@ -79,13 +79,14 @@ public class MyDownProductActivity extends BaseActivity<DownProductCallBack, Dow
                 // persists across refresh and load-more.
                 page=1;
                 list.clear();
+                myDownProductAdapter.notifyDataSetChanged();
                 presenter.GetDownProductRecord(page,BeginTime,EndTime);
             }
         });
         refreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is incremented before the request is sent, and Fail does not roll it back.
+                // page is incremented before the request is sent, and Fail rolls it back.
                 page++;
                 presenter.GetDownProductRecord(page,BeginTime,EndTime);
             }
@@ -120,6 +121,7 @@ public class MyDownProductActivity extends BaseActivity<DownProductCallBack, Dow
 
     @Override
     public void Fail(String str) {
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
@@ -161,6 +163,7 @@ public class MyDownProductActivity extends BaseActivity<DownProductCallBack, Dow
                                                 // range.
                                                 page=1;
                                                 list.clear();
+                                                myDownProductAdapter.notifyDataSetChanged();
                                                 presenter.GetDownProductRecord(page,BeginTime,EndTime);
                                             }
 

@@ -89,6 +89,7 @@ public class MyFavoritesActivity extends BaseActivity<MyFavoritesCallBack, MyFav
                 // replaces the old rows instead of being appended.
                 page = 1;
                 list.clear();
+                homeListAdapter.notifyDataSetChanged();
                 presenter.product(page);
             }
         });
@@ -136,7 +137,8 @@ public class MyFavoritesActivity extends BaseActivity<MyFavoritesCallBack, MyFav
     @Override
     public void Fail(String fail) {
         // Both spinners are stopped whichever gesture started the request. No-more-data is cleared
-        // so load-more can still fire.
+        // so load-more can still fire. A failed load-more gives its page back.
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
@@ -151,12 +153,12 @@ public class MyFavoritesActivity extends BaseActivity<MyFavoritesCallBack, MyFav
         // A null or empty page leaves list and adapter untouched.
         if (mlist != null && mlist.size() > 0) {
             list.addAll(mlist);
-            // On page 1 the list was just cleared or is still empty from start, so the whole range
-            // is notified.
+            // On page 1 the list was just cleared or is still empty from start, so the whole list
+            // is notified; a later page is notified as the range it added at the end.
             if (page == 1) {
-                homeListAdapter.notifyItemRangeChanged(0, list.size());
+                homeListAdapter.notifyDataSetChanged();
             } else {
-                homeListAdapter.notifyItemInserted(list.size());
+                homeListAdapter.notifyItemRangeInserted(list.size() - mlist.size(), mlist.size());
             }
         }
 

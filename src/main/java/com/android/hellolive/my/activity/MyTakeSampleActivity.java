@@ -87,6 +87,7 @@ public class MyTakeSampleActivity extends BaseActivity<TakeSampleCallBack, TakeS
                 // to an empty list.
                 page = 1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.GetSampleList(Status, page);
             }
         });
@@ -137,7 +138,9 @@ public class MyTakeSampleActivity extends BaseActivity<TakeSampleCallBack, TakeS
      */
     @Override
     public void Fail(String reason) {
-        // Leaves page and list unchanged; it only stops the indicators and shows the reason.
+        // Leaves the list unchanged. A failed load-more gives its page back, so the next one asks
+        // for it again.
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
@@ -165,6 +168,7 @@ public class MyTakeSampleActivity extends BaseActivity<TakeSampleCallBack, TakeS
                 // Cleared before the request so rows of the previous status do not mix with the
                 // new ones.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.GetSampleList(Status, page);
                 break;
             case R.id.tv_shcg:
@@ -172,6 +176,7 @@ public class MyTakeSampleActivity extends BaseActivity<TakeSampleCallBack, TakeS
                 page = 1;
                Status=1;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.GetSampleList(Status, page);
                 break;
             case R.id.tv_shsb:
@@ -179,6 +184,7 @@ public class MyTakeSampleActivity extends BaseActivity<TakeSampleCallBack, TakeS
                 page = 1;
                Status=2;
                 list.clear();
+                adapter.notifyDataSetChanged();
                 presenter.GetSampleList(Status, page);
                 break;
         }

@@ -341,6 +341,12 @@ public class MyWalletActivity extends BaseActivity<MyWalletCallBack, MyWalletPrs
             @Override
             public void onClick(View view) {
                 String money = ed_money.getText().toString().trim();
+                try {
+                    Double.parseDouble(money);
+                } catch (NumberFormatException e) {
+                    // Text that is no number, such as a lone ".", counts as no amount.
+                    money = "";
+                }
                 if (TextUtils.isEmpty(money)) {
                     showToast("请输入充值金额");
                 } else if (Double.parseDouble(money) > allMoney) {

@@ -73,6 +73,7 @@ public class MyWalletDetailsActivity extends BaseActivity<MyWalletDetailsCallBac
                 // appended after old rows.
                 page = 1;
                 list.clear();
+                myWalletDetailsListAdapter.notifyDataSetChanged();
                 presenter.GetTransaction(page, "");
             }
         });
@@ -105,6 +106,7 @@ public class MyWalletDetailsActivity extends BaseActivity<MyWalletDetailsCallBac
     @Override
     public void Fail(String msg) {
         // Both loaders are stopped on failure too, so neither indicator stays on.
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);

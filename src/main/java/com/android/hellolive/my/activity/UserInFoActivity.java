@@ -187,8 +187,9 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
             }
             // Builds the display date from whichever parts are present, e.g. 1990, 5, 3 gives
             // "1990年5月3日".
+            birth = "";
             if (data.birth_year != null) {
-                birth = data.birth_year + "年";
+                birth += data.birth_year + "年";
             }
             if (data.birth_month != null) {
                 birth += data.birth_month + "月";
@@ -196,7 +197,7 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
             if (data.birth_day != null) {
                 birth += data.birth_day + "日";
             }
-            if (birth != null) {
+            if (!TextUtils.isEmpty(birth)) {
                 tvBirthday.setText(birth);
             }
             if (data.sign != null) {
@@ -222,6 +223,18 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        // The camera may outlive this screen: its file comes back from the saved state.
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
     }
 
     private void eddialog(String title, String content, String hit, String ck) {
@@ -282,6 +295,8 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
                 tvNan.setTextColor(getResources().getColor(R.color.white));
                 tvNv.setBackgroundResource(R.drawable.tv_hei_kong_20_shape);
                 tvNv.setTextColor(getResources().getColor(R.color.black));
+                tvBm.setBackgroundResource(R.drawable.tv_hei_kong_20_shape);
+                tvBm.setTextColor(getResources().getColor(R.color.black));
                 presenter.EditUserInfo("sex", "1");
                 break;
             case R.id.tv_nv:
@@ -289,6 +304,8 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
                 tvNv.setTextColor(getResources().getColor(R.color.white));
                 tvNan.setBackgroundResource(R.drawable.tv_hei_kong_20_shape);
                 tvNan.setTextColor(getResources().getColor(R.color.black));
+                tvBm.setBackgroundResource(R.drawable.tv_hei_kong_20_shape);
+                tvBm.setTextColor(getResources().getColor(R.color.black));
                 presenter.EditUserInfo("sex", "0");
                 break;
             case R.id.tv_setting:
@@ -423,8 +440,8 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
                 //调用相机后返回
                 if (resultCode == RESULT_OK) {
                     // The photo is read from tempFile, not from the result intent, because
-                    // EXTRA_OUTPUT makes the camera write to that file. This relies on tempFile
-                    // still being set from gotoCamera.
+                    // EXTRA_OUTPUT makes the camera write to that file. tempFile is set by
+                    // gotoCamera, or restored in onCreate if this screen was recreated meanwhile.
                     gotoClipActivity(Uri.fromFile(tempFile));
                 }
                 break;

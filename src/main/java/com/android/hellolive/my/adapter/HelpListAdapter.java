@@ -66,6 +66,12 @@ public class HelpListAdapter extends RecyclerView.Adapter<HelpListAdapter.MyView
                 } else {
                     holder.adapter.notifyDataSetChanged();
                 }
+            } else {
+                // A recycled holder must not keep the previous group's articles.
+                holder.slist.clear();
+                if (holder.adapter != null) {
+                    holder.adapter.notifyDataSetChanged();
+                }
             }
         }
 

@@ -92,7 +92,7 @@ public class MyAttentionAdapter extends RecyclerView.Adapter<MyAttentionAdapter.
     @Override
     public void onClick(View view) {
         if (onClick != null) {
-            if (view.getId() != R.id.tv_shop_gz) {
+            if (view.getId() != R.id.image) {
                 onClick.onClick(view, (Integer) view.getTag());
             } else {
                 onClick.gz(view, (Integer) view.getTag());

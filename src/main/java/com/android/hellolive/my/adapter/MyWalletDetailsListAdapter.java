@@ -69,11 +69,11 @@ public class MyWalletDetailsListAdapter extends RecyclerView.Adapter<MyWalletDet
             if (bean.getAmount() != null) {
 
                 // The operator is put before the amount, e.g. operator "-" with amount "12.50"
-                // shows "-12.50".
-                holder.tv_money.setText(bean.getOperator() + bean.getAmount());
+                // shows "-12.50". A missing operator shows the bare amount.
+                holder.tv_money.setText((bean.getOperator() != null ? bean.getOperator() : "") + bean.getAmount());
                 // Operator "-" colors the amount black and any other operator red. The color is
                 // set on each bind that has an amount, so a recycled row takes the new color.
-                if (bean.getOperator().equals("-")) {
+                if ("-".equals(bean.getOperator())) {
                     holder.tv_money.setTextColor(context.getResources().getColor(R.color.black));
                 } else {
                     holder.tv_money.setTextColor(context.getResources().getColor(R.color.red));
