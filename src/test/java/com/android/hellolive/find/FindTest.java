@@ -20,6 +20,9 @@ import com.android.hellolive.MainActivity;
 import com.android.hellolive.R;
 import com.android.hellolive.StandIn;
 import com.android.hellolive.find.Fragment.FindFragment;
+import com.android.hellolive.find.adapter.FindListShopAdapter;
+import com.android.hellolive.find.bean.GetStoreListBean;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
@@ -29,9 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -214,5 +219,100 @@ public class FindTest {
         row(R.id.recyclerview_s, pos).performClick();
         String id = shadowOf(main).getNextStartedActivity().getStringExtra("store_id");
         assertEquals("取消关注", StoreTest.toggleFollow(StoreTest.openStore(id, name)));
+    }
+
+    /** Pages of one: a page after the first is added to the grid; another category, or a refresh, shows only its first page. */
+    @Test
+    public void categoryGridPagesThenSwitchesAndRefreshes() {
+        StandIn.SERVER.pageSize(1);
+        try {
+            tab("女装");
+            RecyclerView grid = list(R.id.recyclerview_p);
+            SmartRefreshLayout refresh = find.findViewById(R.id.refreshlayout);
+            until(() -> grid.getChildCount() == 1);
+            refresh.autoLoadMore();
+            until(() -> grid.getChildCount() == 2 && refresh.getState() == RefreshState.None);
+            tab("男装");
+            until(() -> grid.getAdapter().getItemCount() == 1);
+            StandIn.run(300);
+            assertEquals(1, grid.getChildCount());
+            refresh.autoLoadMore();
+            until(() -> grid.getChildCount() == 1 && refresh.getState() == RefreshState.None);
+            refresh.autoRefresh();
+            StandIn.run(1000);
+            until(() -> refresh.getState() == RefreshState.None);
+            StandIn.run(300);
+            assertEquals(1, grid.getChildCount());
+            assertEquals(List.of(), ShadowLog.getLogsForTag("StaggeredGridLayoutS")); // the grid never met an inconsistent adapter
+        } finally {
+            StandIn.SERVER.pageSize(0);
+        }
+    }
+
+    /** Nearby by pages of one: a load-more that fails, or finds no position, stops its spinner and gives its page back. */
+    @Test
+    public void nearbyLoadMoreThatFailsOrHasNoFixKeepsThePage() {
+        grantLocation();
+        locate(LocationManager.GPS_PROVIDER, 39.90, 116.40, 8);
+        StandIn.SERVER.pageSize(1);
+        try {
+            tab("附近");
+            until(() -> storeNames().equals(List.of("山野食品官方店")));
+            SmartRefreshLayout refresh = find.findViewById(R.id.refreshlayout);
+            StandIn.SERVER.failNext("Search/GetStoreList");
+            refresh.autoLoadMore();
+            StandIn.run(1000);
+            until(() -> refresh.getState() == RefreshState.None);
+            LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+            refresh.autoLoadMore();
+            StandIn.run(1000);
+            until(() -> refresh.getState() == RefreshState.None);
+            assertEquals("位置信息获取失败", ShadowToast.getTextOfLatestToast());
+            locate(LocationManager.GPS_PROVIDER, 39.90, 116.40, 8);
+            refresh.autoLoadMore();
+            until(() -> storeNames().size() == 2);
+            assertEquals(List.of("山野食品官方店", "花间美妆专营店"), storeNames());
+        } finally {
+            StandIn.SERVER.pageSize(0);
+        }
+    }
+
+    static GetStoreListBean.ResultBean.ProductsBean product(String price, int images) {
+        GetStoreListBean.ResultBean.ProductsBean p = new GetStoreListBean.ResultBean.ProductsBean();
+        p.setShowPrice(price);
+        p.setImages(new ArrayList<>());
+        for (int i = 0; i < images; i++) p.getImages().add("img" + i);
+        return p;
+    }
+
+    static GetStoreListBean.ResultBean shop(GetStoreListBean.ResultBean.ProductsBean... products) {
+        GetStoreListBean.ResultBean s = new GetStoreListBean.ResultBean();
+        s.setProducts(new ArrayList<>(Arrays.asList(products)));
+        return s;
+    }
+
+    /** One shop row reused for shops with fewer products, then none: it shows only the bound shop's products and images. */
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void reusedShopRowShowsOnlyItsOwnProductsAndImages() {
+        ArrayList<GetStoreListBean.ResultBean> shops = new ArrayList<>(List.of(
+                shop(product("￥1", 2), product("￥2", 1)), shop(product("￥3", 1)), shop(product("￥4", 0)), shop()));
+        String[][] prices = {{"￥1", "￥2"}, {"￥3"}, {"￥4"}, {}};
+        int[][] images = {{2, 1}, {1}, {0}, {}};
+        RecyclerView.Adapter shopAdapter = new FindListShopAdapter(main, shops);
+        RecyclerView.ViewHolder holder = shopAdapter.createViewHolder(list(R.id.recyclerview_s), 0);
+        for (int s = 0; s < shops.size(); s++) {
+            shopAdapter.bindViewHolder(holder, s);
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+            holder.itemView.layout(0, 0, 720, holder.itemView.getMeasuredHeight());
+            RecyclerView products = holder.itemView.findViewById(R.id.recyclerview);
+            assertEquals(prices[s].length, products.getChildCount());
+            for (int i = 0; i < prices[s].length; i++) {
+                View row = products.findViewHolderForAdapterPosition(i).itemView;
+                assertEquals(prices[s][i], text(row, R.id.tv_product_money));
+                assertEquals(images[s][i], ((RecyclerView) row.findViewById(R.id.recyclerview)).getChildCount());
+            }
+        }
     }
 }

@@ -143,6 +143,7 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
                     // Lists are cleared before the request because the success callbacks only
                     // append.
                     slist.clear();
+                    findListShopAdapter.notifyDataSetChanged();
                     presenter.GetStoreList(page, "follow", "", "");
                 }else if (hhlist.get(pos).getId() == -2) {
                     recyclerviewS.setVisibility(View.VISIBLE);
@@ -150,6 +151,7 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
                     mid = -2;
                     page = 1;
                     slist.clear();
+                    findListShopAdapter.notifyDataSetChanged();
                     // Nearby needs coordinates. If permission must be asked first, the request is
                     // sent later from onRequestPermissionsResult.
                     getLocation();
@@ -159,6 +161,7 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
                     mid = hhlist.get(pos).getId();
                     page = 1;
                     plist.clear();
+                    homeListAdapter.notifyDataSetChanged();
                     presenter.product(page, hhlist.get(pos).getId());
                 }
 
@@ -172,12 +175,15 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
                 page = 1;
                 if(mid == -1){
                     slist.clear();
+                    findListShopAdapter.notifyDataSetChanged();
                     presenter.GetStoreList(page, "follow", "", "");
                 }else if (mid == -2) {
                     slist.clear();
+                    findListShopAdapter.notifyDataSetChanged();
                     getLocation();
                 }else{
                     plist.clear();
+                    homeListAdapter.notifyDataSetChanged();
                     presenter.product(page, mid);
                 }
             }
@@ -352,7 +358,8 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
     @Override
     public void Fail(String msg) {
         // Shared by shop and product requests. Stops the spinners and shows the message; the lists
-        // are left as they are.
+        // are left as they are. A failed load-more gives back the page it took.
+        if (refreshlayout.isLoading() && page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
@@ -367,11 +374,11 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
         if (null != list && list.size() > 0) {
             plist.addAll(list);
 
-                // On page 1 the list was cleared just before, so the whole range is refreshed.
+                // On page 1 the list was cleared just before, so the whole list is refreshed.
                 if (page == 1) {
-                    homeListAdapter.notifyItemRangeChanged(0, plist.size());
+                    homeListAdapter.notifyDataSetChanged();
                 }else{
-                    homeListAdapter.notifyItemInserted(plist.size());
+                    homeListAdapter.notifyItemRangeInserted(plist.size() - list.size(), list.size());
                 }
 
         }else{
@@ -389,10 +396,12 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
         if (mid == -1) {
             page = 1;
             slist.clear();
+            findListShopAdapter.notifyDataSetChanged();
             presenter.GetStoreList(page, "follow", "", "");
         }else if (mid == -2) {
             page = 1;
             slist.clear();
+            findListShopAdapter.notifyDataSetChanged();
             getLocation();
         }
 
@@ -432,7 +441,11 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
             // Nearby mode sends "distance" with latitude then longitude as decimal strings.
             presenter.GetStoreList(page, "distance", dbLat+"", dbLon+"");
         } else {
-            // No request is sent when no provider has a cached position.
+            // No request is sent when no provider has a cached position, so the spinners stop here
+            // and a load-more gives back its page.
+            refreshlayout.finishRefresh();
+            refreshlayout.finishLoadMore();
+            if (page > 1) page--;
             Toast.makeText(getActivity(), "位置信息获取失败", Toast.LENGTH_SHORT).show();
             Log.d("*************","获取定位权限7 - 位置获取失败");
         }
@@ -467,6 +480,9 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
                 getLocationLL();
             } else {
                 //用户不同意
+                refreshlayout.finishRefresh();
+                refreshlayout.finishLoadMore();
+                if (page > 1) page--;
                 Toast.makeText(getActivity(), "未同意获取定位权限", Toast.LENGTH_SHORT).show();
             }
 

@@ -68,9 +68,11 @@ public class FindListShopAdapter extends RecyclerView.Adapter<FindListShopAdapte
                     .transform(new GlideRoundTransform(context.getApplicationContext(), 5))
                     .dontAnimate()
                     .into(holder.im_tx);
-            // When the name is empty, the view keeps whatever text it already showed.
+            // When the name is empty, the view is emptied so a reused row drops the earlier name.
             if (!TextUtils.isEmpty(resultBean.getStore_name())) {
                 holder.tv_shop_name.setText(resultBean.getStore_name());
+            } else {
+                holder.tv_shop_name.setText("");
             }
             holder.tv_shop_time.setText(Commons.stampToDatetwo(resultBean.getAdd_time() + ""));
             holder.tv_shop_xz.setText("0");
@@ -87,11 +89,12 @@ public class FindListShopAdapter extends RecyclerView.Adapter<FindListShopAdapte
                 holder.tv_shop_gz.setText("已关注");
             }
 
-            // With no products, the holder's product list and inner adapter are left as they were.
+            // With no products, the holder's product list is emptied so a reused row drops the
+            // earlier shop's products.
             if (resultBean.getProducts() != null && resultBean.getProducts().size() > 0) {
                 Log.d("ASd_se", "111111111");
                 // The same list object that the inner adapter holds is cleared and refilled, so
-                // the adapter sees the new products without being rebuilt.
+                // the adapter sees the new products without being rebuilt; a reused one is notified.
                 holder.productlist.clear();
                 holder.productlist.addAll(resultBean.getProducts());
                 Log.d("ASd_se", holder.productlist.size() + "sss");
@@ -107,7 +110,12 @@ public class FindListShopAdapter extends RecyclerView.Adapter<FindListShopAdapte
                             context, LinearLayoutManager.HORIZONTAL, 10, context.getResources().getColor(R.color.viewbackage)));
                     holder.recyclerView.setAdapter(holder.findListShopProductAdapter);
                     Log.d("ASd_se", "22222");
+                } else {
+                    holder.findListShopProductAdapter.notifyDataSetChanged();
                 }
+            } else {
+                holder.productlist.clear();
+                if (holder.findListShopProductAdapter != null) holder.findListShopProductAdapter.notifyDataSetChanged();
             }
 
 

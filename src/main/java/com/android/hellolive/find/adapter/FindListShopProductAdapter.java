@@ -47,14 +47,16 @@ public class FindListShopProductAdapter extends RecyclerView.Adapter<FindListSho
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         GetStoreListBean.ResultBean.ProductsBean productsBean = list.get(position);
         if (productsBean != null) {
-            // When the price or name is null, the view keeps its existing text.
+            // When the price or name is null, the view is emptied so a reused row drops the earlier text.
             if(productsBean.getShowPrice()!=null)
             holder.tv_product_money.setText(productsBean.getShowPrice());
+            else holder.tv_product_money.setText("");
             if(productsBean.getProductName()!=null)
             holder.tv_product_name.setText("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000"+productsBean.getProductName());
+            else holder.tv_product_name.setText("");
             if(productsBean.getImages()!=null&&productsBean.getImages().size()>0){
                 // The holder's own list is cleared and refilled so the image adapter already
-                // holding it sees the new images.
+                // holding it sees the new images; a reused one is notified.
                 holder.slist.clear();
                 holder.slist.addAll(productsBean.getImages());
                 // The image adapter and horizontal layout manager are created only the first time
@@ -66,7 +68,13 @@ public class FindListShopProductAdapter extends RecyclerView.Adapter<FindListSho
                     layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     holder.recyclerview.setLayoutManager(layoutManager);
                     holder.recyclerview.setAdapter(holder.findListShopProductImageAdapter);
+                }else{
+                    holder.findListShopProductImageAdapter.notifyDataSetChanged();
                 }
+            }else{
+                // No images: a reused row drops the earlier product's images.
+                holder.slist.clear();
+                if(holder.findListShopProductImageAdapter!=null) holder.findListShopProductImageAdapter.notifyDataSetChanged();
             }
 
         }

@@ -46,9 +46,11 @@ public class FindTypeAdapter extends RecyclerView.Adapter<FindTypeAdapter.MyView
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
         ProductTagBean.ResultBean resultBean = list.get(position);
         if (resultBean != null) {
-            // When the name is null, the chip keeps its existing text.
+            // When the name is null, the chip is emptied so a reused chip drops the earlier name.
             if(resultBean.getName()!=null)
                 holder.tv_name.setText(resultBean.getName());
+            else
+                holder.tv_name.setText("");
             // Both branches set background and text colour, so a reused chip never keeps the other
             // state's style. A resource id of 0 removes the background.
             if(resultBean.ischehck){
