@@ -36,8 +36,8 @@ public class CountDownButtonTwo extends AppCompatButton {
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CountDownButton, defStyleAttr, 0);
         this.millisinfuture = typedArray.getInt(2, 60000);
         this.countdowninterva = typedArray.getInt(1, 1000);
-        this.normalColor = typedArray.getColor(3, R.color.fa);
-        this.countDownColor = typedArray.getColor(0, R.color.fa);
+        this.normalColor = typedArray.getColor(3, context.getResources().getColor(R.color.fa));
+        this.countDownColor = typedArray.getColor(0, context.getResources().getColor(R.color.fa));
         typedArray.recycle();
         this.isFinish = true;
         setGravity(17);
@@ -51,14 +51,14 @@ public class CountDownButtonTwo extends AppCompatButton {
             public void onTick(long millisUntilFinished) {
                 CountDownButtonTwo.this.isFinish = false;
                 CountDownButtonTwo.this.setText(Math.round(millisUntilFinished / 1000.0D) - 1L + "秒重新获取");
-                CountDownButtonTwo.this.setBackgroundResource(CountDownButtonTwo.this.countDownColor);
+                CountDownButtonTwo.this.setBackgroundColor(CountDownButtonTwo.this.countDownColor);
             }
         };
     }
 
     private void normalBackground() {
         setText("获取验证码");
-        setBackgroundResource(this.normalColor);
+        setBackgroundColor(this.normalColor);
     }
 
     public boolean isFinish() {

@@ -3,6 +3,7 @@ package com.android.hellolive.login;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
@@ -10,12 +11,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.hellolive.AppContent;
 import com.android.hellolive.R;
 import com.android.hellolive.StandIn;
 import com.android.hellolive.login.activity.LoginActivity;
 import com.android.hellolive.login.activity.RegistereOnedActivity;
 import com.android.hellolive.my.activity.WebViewActivity;
 import com.android.hellolive.utils.SPUtilsT;
+import com.android.hellolive.view.CountDownButtonTwo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,6 +31,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.Random;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 
 import static android.os.Looper.getMainLooper;
@@ -122,6 +126,22 @@ public class LoginTest {
             }
         });
         assertNotNull(unread[0]); // the IM stand-in is connected
+        String me = SPUtilsT.get(app(), "user_id", "");
+        assertEquals(AppContent.userInfo.nickname, RongIM.getInstance().getUserInfo(me).getName());
+        assertNull(RongIM.getInstance().getUserInfo("user_" + System.nanoTime())); // another user is not shown as this one
+    }
+
+    /** Colours set on the countdown button in a layout are used as colours, at rest and while counting. */
+    @Test
+    public void countdownButtonUsesLayoutColours() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        CountDownButtonTwo button = new CountDownButtonTwo(login, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.normalColor, "#FF0000").addAttribute(R.attr.countDownColor, "#00FF00").build());
+        assertEquals(0xFFFF0000, ((ColorDrawable) button.getBackground()).getColor());
+        button.start();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0xFF00FF00, ((ColorDrawable) button.getBackground()).getColor());
+        button.cancel();
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,6 +104,12 @@ public class RegistrationTest {
         awaitToast("请选择平台");
         list.getChildAt(1).findViewById(R.id.checkbox).performClick();
         list.getChildAt(2).findViewById(R.id.checkbox).performClick();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) list.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(list, 0);
+        for (int i = 0; i < 4; i++) { // one row bound in turn to each platform shows that platform's choice
+            adapter.bindViewHolder(reused, i);
+            assertEquals(i == 1 || i == 2, ((CheckBox) reused.itemView.findViewById(R.id.checkbox)).isChecked());
+        }
         tap(two, R.id.bt_next);
 
         RegistereThreedActivity three = (RegistereThreedActivity) StandIn.next(two);

@@ -24,10 +24,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.function.Supplier;
 
+import io.rong.imkit.RongIM;
+
 import static android.os.Looper.getMainLooper;
 import static com.android.hellolive.StandIn.SERVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,7 +126,9 @@ public class SplashTest {
         SERVER.publishVersion(2, 1);
         try {
             Activity splash = launch();
-            press(awaitAlert(), AlertDialog.BUTTON_POSITIVE); // 取消
+            AlertDialog dialog = awaitAlert();
+            assertFalse(StandIn.until(() -> splash.isFinishing() || shadowOf(splash).peekNextStartedActivity() != null, 4000)); // the splash waits
+            press(dialog, AlertDialog.BUTTON_POSITIVE); // 取消
             assertTrue(splash.isFinishing());
         } finally {
             SERVER.publishVersion(1, 0);
@@ -135,6 +140,7 @@ public class SplashTest {
         SPUtilsT.put(app(), "user_id", StandIn.USER_ID);
         SPUtilsT.put(app(), "user_key", StandIn.USER_KEY);
         assertEquals(MainActivity.class.getName(), awaitScreen(launch()));
+        assertNull(RongIM.getInstance().getUserInfo("user_" + System.nanoTime())); // another user is not shown as this one
     }
 
     @Test

@@ -74,7 +74,7 @@ public class ImTest {
         RongIM.setUserInfoProvider(null, false);
         MainActivity main = StandIn.launchSignedIn();
         assertTrue(RongIMClient.deliver(text("store_88", "登录后")));
-        UserInfo me = RongIM.getInstance().getUserInfo("user_" + System.nanoTime());
+        UserInfo me = RongIM.getInstance().getUserInfo(StandIn.USER_ID);
         assertEquals(StandIn.USER_ID, AppContent.userInfo.id + "");
         assertFalse(me.getName().isEmpty());
         assertEquals(AppContent.userInfo.nickname, me.getName());

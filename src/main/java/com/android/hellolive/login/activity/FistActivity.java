@@ -47,6 +47,10 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
      * checks it, so leaving the screen during the wait stops the automatic jump.
      */
     boolean isFront = true;
+    /**
+     * Set when a forced upgrade is offered; the delayed routing then leaves the user on its dialog.
+     */
+    volatile boolean isForced;
 
     @Override
     protected void onResume() {
@@ -108,8 +112,9 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        // If onPause ran during the wait, no navigation happens here.
-                        if (isFront) {
+                        // If onPause ran during the wait, or a forced upgrade is offered, no
+                        // navigation happens here.
+                        if (isFront && !isForced) {
                             // An empty stored user_id means not logged in. Otherwise the profile
                             // is fetched and LSuccess chooses the next screen.
                             if (TextUtils.isEmpty(SPUtilsT.get(FistActivity.this, "user_id", ""))) {
@@ -149,7 +154,7 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
 
     @Override
     public void Fail(String mesage) {
-
+        showToast(mesage);
     }
 
     /**
@@ -216,6 +221,7 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
 
         // The dialog appears only when isUpgrade is exactly 1.
         if (upgradeBean != null && upgradeBean.getIsUpgrade() == 1) {
+            isForced = upgradeBean.getIsForced() != 0;
             final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle("版本更新：");
             if (upgradeBean.getExplain() != null) {
@@ -276,12 +282,12 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
             public void onSuccess(String userid) {
 
                 Log.d("ASd_ry", userid);
-                // Any requested id gets the current user's nickname and avatar. The provider
-                // pushes them into the cache and returns null.
+                // The connected user's own id gets the current user's nickname and avatar, other
+                // ids get nothing here. The provider pushes them into the cache and returns null.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String userIds) {
-
+                        if (!userIds.equals(userid)) return null;
                         UserInfo userInfos = new UserInfo(userIds, AppContent.userInfo.nickname, Uri.parse(AppContent.userInfo.head_log));
                         RongIM.getInstance().refreshUserInfoCache(userInfos);
                         return null;

@@ -324,7 +324,9 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
                     public UserInfo getUserInfo(String userIds) {
-
+                        // Only the connected user is described from the profile; others come from
+                        // the cache filled where their chats are opened or listed.
+                        if (!userIds.equals(userid)) return null;
                         UserInfo userInfos = new UserInfo(userIds, AppContent.userInfo.nickname, Uri.parse(AppContent.userInfo.head_log));
                         RongIM.getInstance().refreshUserInfoCache(userInfos);
                         return null;

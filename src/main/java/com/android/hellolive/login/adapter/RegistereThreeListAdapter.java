@@ -55,6 +55,8 @@ public class RegistereThreeListAdapter extends RecyclerView.Adapter<RegistereThr
         if (bean != null) {
             if (bean.getAccount_no() != null && !bean.getAccount_no().equals("")) {
                 holder.tv_name.setText(bean.getAccount_no());
+            } else {
+                holder.tv_name.setText("");
             }
 
             if (bean.getLogo() != null && !bean.getLogo().equals("")) {

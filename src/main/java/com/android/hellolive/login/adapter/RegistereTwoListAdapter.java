@@ -57,6 +57,8 @@ public class RegistereTwoListAdapter extends RecyclerView.Adapter<RegistereTwoLi
         if (bean != null) {
             if (bean.getPlatform_name() != null) {
                 holder.tv_name.setText(bean.getPlatform_name());
+            } else {
+                holder.tv_name.setText("");
             }
 
             if (bean.getLogo() != null && !bean.getLogo().equals("")) {
@@ -69,7 +71,7 @@ public class RegistereTwoListAdapter extends RecyclerView.Adapter<RegistereTwoLi
             }
 
             // The listener is replaced on every bind, so a recycled holder writes only to the bean
-            // now at this position, captured as final.
+            // now at this position, captured as final. The box then shows that bean's ischeck.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -80,6 +82,7 @@ public class RegistereTwoListAdapter extends RecyclerView.Adapter<RegistereTwoLi
                     }
                 }
             });
+            holder.checkbox.setChecked(bean.ischeck);
 
 
         }
