@@ -239,6 +239,8 @@ public class AppContent extends Application {
                 Intent intent = new Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS);
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 intent.putExtra(Settings.EXTRA_CHANNEL_ID, notificationChannel.getId());
+                // Started from the application context, so it needs a task of its own.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);
                 Toast.makeText(this, "请手动将通知打开", Toast.LENGTH_SHORT).show();
             }

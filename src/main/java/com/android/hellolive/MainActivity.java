@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -141,7 +142,18 @@ public class MainActivity extends BaseActivity<MainCallBack, MainPrsenter> imple
         mainRb1I.setAnimation(shakeAnimation(1));
         // Must be assigned before showFragment, which uses it.
         fragmentManager = getSupportFragmentManager();
-        showFragment(1);
+        // After a recreation the manager has already restored the tabs, with the one that was
+        // shown (its buttons come back checked with the views), so the fields take those over
+        // instead of adding new ones.
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            if (fragment instanceof FindFragment) findFragment = (FindFragment) fragment;
+            if (fragment instanceof MessageFragment) messageFragment = (MessageFragment) fragment;
+            if (fragment instanceof MyFragment) myFragment = (MyFragment) fragment;
+        }
+        if (homeFragment == null) {
+            showFragment(1);
+        }
     }
 
     @Override

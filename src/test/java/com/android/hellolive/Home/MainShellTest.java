@@ -106,4 +106,21 @@ public class MainShellTest {
         StandIn.run(100);
         return main.findViewById(R.id.xiaoxi_num);
     }
+
+    @Test
+    public void recreationKeepsOneFragmentPerTabAndTheTabShown() {
+        StandIn.launchSignedIn();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.tap(c.get().findViewById(R.id.li_two));
+        c.recreate();
+        StandIn.run(200);
+        MainActivity main = c.get();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
+        assertTrue(Ui.fragment(main, HomeFragment.class).isHidden());
+        assertFalse(Ui.fragment(main, FindFragment.class).isHidden());
+        assertTrue(((RadioButton) main.findViewById(R.id.main_rb2_t)).isChecked());
+        Ui.tap(main.findViewById(R.id.li_one));
+        assertFalse(Ui.fragment(main, HomeFragment.class).isHidden());
+        assertTrue(Ui.fragment(main, FindFragment.class).isHidden());
+    }
 }
