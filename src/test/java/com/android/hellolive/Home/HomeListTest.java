@@ -13,11 +13,25 @@ import com.android.hellolive.StandIn;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.ImageView;
+
+import com.android.hellolive.Home.activity.ShopHomeActivity;
+import com.android.hellolive.Home.adapter.HomeListAdapter;
+import com.android.hellolive.Home.bean.HomeListBean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J10: the home grid, its paging and the product tap. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +69,109 @@ public class HomeListTest {
         Activity product = StandIn.next(main);
         assertEquals(ProductActivity.class, product.getClass());
         assertEquals("104", product.getIntent().getStringExtra("pid"));
+    }
+
+    /** Names of the rows the grid shows, in order. */
+    private static String names(RecyclerView grid) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < Ui.count(grid); i++) b.append(Ui.text(Ui.row(grid, i), R.id.tv_name)).append(i + 1 < Ui.count(grid) ? "," : "");
+        return b.toString();
+    }
+
+    /** The row count the grid's adapter has told its observers of (-1 after an insert past the end). */
+    private static int[] notified(RecyclerView grid) {
+        int[] n = {Ui.count(grid)};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                n[0] = Ui.count(grid);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                n[0] = start <= n[0] ? n[0] + count : -1;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                n[0] -= count;
+            }
+        });
+        return n;
+    }
+
+    /** Pulls or loads more and waits for the grid to settle. */
+    private static void settle(SmartRefreshLayout refresh, boolean more) {
+        if (more) refresh.autoLoadMore();
+        else refresh.autoRefresh();
+        StandIn.run(300);
+        Ui.until(() -> refresh.getState() == RefreshState.None);
+        StandIn.run(300);
+    }
+
+    @Test
+    public void pagesOfSeveralRowsAFailedLoadMoreAndAFailedRefresh() {
+        MainActivity main = StandIn.launchSignedIn();
+        View home = Ui.fragment(main, HomeFragment.class).getView();
+        RecyclerView grid = home.findViewById(R.id.recyclerview);
+        SmartRefreshLayout refresh = home.findViewById(R.id.refreshlayout);
+        Ui.until(() -> Ui.count(grid) == 6);
+        int[] notified = notified(grid);
+        StandIn.SERVER.pageSize(2);
+        try {
+            settle(refresh, false);
+            assertEquals(2, notified[0]);
+            assertEquals("夏季纯棉T恤,高腰阔腿牛仔裤", names(grid));
+            StandIn.SERVER.failNext("product");
+            settle(refresh, true);
+            settle(refresh, true); // the failed page 2 is asked for again
+            assertEquals(4, notified[0]);
+            assertEquals("夏季纯棉T恤,高腰阔腿牛仔裤,男士商务衬衫,保湿修护面霜", names(grid));
+            // A failed pull leaves no rows on screen that the emptied list no longer has.
+            StandIn.SERVER.failNext("product");
+            settle(refresh, false);
+            assertEquals(0, grid.getChildCount());
+        } finally {
+            StandIn.SERVER.pageSize(0);
+        }
+    }
+
+    @Test
+    public void storeGridPagesAndRetriesAFailedPage() {
+        StandIn.launchSignedIn();
+        ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopHomeActivity.class).putExtra("store_id", "88")).setup().get();
+        RecyclerView grid = shop.findViewById(R.id.recyclerview);
+        SmartRefreshLayout refresh = shop.findViewById(R.id.refreshlayout);
+        Ui.until(() -> Ui.count(grid) == 3);
+        int[] notified = notified(grid);
+        StandIn.SERVER.pageSize(2);
+        try {
+            settle(refresh, false);
+            assertEquals(2, notified[0]);
+            assertEquals("夏季纯棉T恤,高腰阔腿牛仔裤", names(grid));
+            StandIn.SERVER.failNext("product");
+            settle(refresh, true);
+            settle(refresh, true);
+            assertEquals(3, notified[0]);
+            assertEquals("夏季纯棉T恤,高腰阔腿牛仔裤,男士商务衬衫", names(grid));
+            StandIn.SERVER.failNext("product");
+            settle(refresh, false);
+            assertEquals(0, grid.getChildCount());
+        } finally {
+            StandIn.SERVER.pageSize(0);
+        }
+    }
+
+    @Test
+    public void aRecycledRowWithoutAPictureShowsTheLogo() {
+        ArrayList<HomeListBean.ResultBean> rows = new ArrayList<>();
+        rows.add(new HomeListBean.ResultBean());
+        HomeListAdapter adapter = new HomeListAdapter(RuntimeEnvironment.getApplication(), rows);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(Ui.list(), 0);
+        ImageView image = holder.itemView.findViewById(R.id.image);
+        image.setImageDrawable(new ColorDrawable(Color.RED)); // the picture of the row bound before
+        ((RecyclerView.Adapter) adapter).bindViewHolder(holder, 0);
+        assertEquals(R.mipmap.app_logo, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

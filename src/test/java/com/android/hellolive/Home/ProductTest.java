@@ -169,4 +169,31 @@ public class ProductTest {
         Ui.tap(noData.findViewById(R.id.tv_dc));
         assertEquals("该商品暂无商品数据", Ui.toast());
     }
+
+    @Test
+    public void collectActsOnTheRecommendationShownInPlace() {
+        ProductActivity p = open("101");
+        RecyclerView tj = p.findViewById(R.id.recyclerview_tj);
+        Ui.until(() -> Ui.count(tj) == 2);
+        Ui.tap(Ui.row(tj, 0));
+        Ui.until(() -> "高腰阔腿牛仔裤".equals(text(p, R.id.tv_product_name)));
+        boolean had = favourites().contains("高腰阔腿牛仔裤");
+        Ui.tap(p.findViewById(R.id.im_sc));
+        Ui.toast(had ? "取消收藏" : "已收藏");
+        assertEquals(!had, favourites().contains("高腰阔腿牛仔裤"));
+        Ui.tap(p.findViewById(R.id.im_sc));
+        Ui.toast(had ? "已收藏" : "取消收藏");
+    }
+
+    @Test
+    public void buttonsOfADetailThatFailedToLoadDoNothing() {
+        StandIn.launchSignedIn();
+        StandIn.SERVER.failNext("detail");
+        ProductActivity p = Robolectric.buildActivity(ProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductActivity.class).putExtra("pid", "101")).setup().get();
+        Ui.toast("服务器繁忙");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (int id : new int[]{R.id.tv_fz, R.id.tv_dc, R.id.im_shop_chat, R.id.im_lb, R.id.rl_cg, R.id.rl_ny}) Ui.tap(p.findViewById(id));
+        assertFalse(p.isFinishing());
+    }
 }

@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.android.hellolive.Home.activity.ProductActivity;
+import com.android.hellolive.Home.adapter.ProductDialogAdapter;
+import com.android.hellolive.Home.bean.ProductBean;
 import com.android.hellolive.R;
 import com.android.hellolive.StandIn;
 import com.android.hellolive.my.activity.MyAddresActivity;
@@ -23,15 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,5 +169,46 @@ public class PurchaseTest {
         Ui.until(() -> Ui.count(rows) > 0);
         assertTrue(Ui.text(Ui.row(rows, 0), R.id.tv_name).endsWith("夏季纯棉T恤 颜色:白 尺码:L"));
         assertEquals("审核中", Ui.text(Ui.row(rows, 0), R.id.tv_staue));
+    }
+
+    @Test
+    public void noStaleSkuIsOrdered() {
+        ProductActivity p = ProductTest.open("101");
+        Ui.tap(p.findViewById(R.id.rl_cg));
+        Dialog picker = Ui.dialog();
+        pick(picker, 0, 0);
+        pick(picker, 1, 1); // 白 L is SKU 5002
+        pick(picker, 0, 1); // 黑 L has none, so 黑 is unchecked again and no colour is picked
+        assertEquals("暂无库存", Ui.toast());
+        Ui.tap(picker.findViewById(R.id.bt_bt));
+        assertEquals("请选择产品属性", Ui.toast());
+        assertSame(picker, Ui.dialog());
+        pick(picker, 0, 0);
+        picker.dismiss();
+        // A recommended product loaded in place starts with no SKU chosen.
+        RecyclerView tj = p.findViewById(R.id.recyclerview_tj);
+        Ui.until(() -> Ui.count(tj) == 2);
+        Ui.tap(Ui.row(tj, 0));
+        Ui.until(() -> "高腰阔腿牛仔裤".equals(ProductTest.text(p, R.id.tv_product_name)));
+        Ui.tap(p.findViewById(R.id.rl_cg));
+        Ui.tap(picker.findViewById(R.id.bt_bt));
+        assertSame(picker, Ui.dialog());
+    }
+
+    @Test
+    public void aRecycledAttributeRowShowsItsOwnItems() {
+        List<ProductBean.ResultBean.AttrInfoBean.AttrsBean> attrs = JSON.parseArray(
+                "[{'Val':'颜色','Items':[{'Val':'白'},{'Val':'黑'}]},{'Val':'尺码','Items':[{'Val':'M'}]}]",
+                ProductBean.ResultBean.AttrInfoBean.AttrsBean.class);
+        ProductDialogAdapter adapter = new ProductDialogAdapter(RuntimeEnvironment.getApplication(), attrs);
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(Ui.list(), 0);
+        RecyclerView items = holder.itemView.findViewById(R.id.recyclerview);
+        for (int row = 0; row < 2; row++) {
+            ((RecyclerView.Adapter) adapter).bindViewHolder(holder, row);
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            holder.itemView.layout(0, 0, 720, holder.itemView.getMeasuredHeight());
+        }
+        assertEquals(1, items.getChildCount());
+        assertEquals("M", ((TextView) items.getChildAt(0).findViewById(R.id.tv_product_name)).getText().toString());
     }
 }

@@ -6,10 +6,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.hellolive.StandIn;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +55,13 @@ final class Ui {
         list.scrollToPosition(pos);
         StandIn.run(100);
         return list.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    /** A detached list to create an adapter's rows in. */
+    static RecyclerView list() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        return list;
     }
 
     static int count(RecyclerView list) {

@@ -205,7 +205,8 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                     }
                     // A recommended product is loaded into this same activity. Success then
                     // replaces every section, including the recommendations.
-                    presenter.detail("" + tjlist.get(position).getID());
+                    pid = "" + tjlist.get(position).getID();
+                    presenter.detail(pid);
                 }
             }
         });
@@ -227,6 +228,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
     public void Success(ProductBean.ResultBean bean) {
         if (bean!=null){
             mbean=bean;
+            productbean=null;
             if (bean.getProductInfo()!=null){
                 if (!TextUtils.isEmpty(bean.getProductInfo().getVideoLink())){
                     VideoLink=bean.getProductInfo().getVideoLink();
@@ -336,7 +338,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
 
 
             //收藏
-            if (bean.getProductInfo().getCollect()!=null){
+            if (bean.getProductInfo()!=null&&bean.getProductInfo().getCollect()!=null){
                 // A value of 0 shows the not-collected icon. Any other value counts as collected.
                 if (bean.getProductInfo().getCollect()==0){
                     imSc.setBackgroundResource(R.mipmap.ic_pd_sc);
@@ -574,7 +576,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                 presenter.Article("1");
                 break;
             case R.id.tv_fz:
-                if (TextUtils.isEmpty(mbean.getProductInfo().getTaoBaoUrl())) {
+                if (mbean==null||TextUtils.isEmpty(mbean.getProductInfo().getTaoBaoUrl())) {
                     showToast("该商品暂无带货链接");
                     return;
                 }
@@ -582,7 +584,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                 showToast("已复制链接");
                 break;
             case R.id.tv_dc:
-                if (TextUtils.isEmpty(mbean.getProductInfo().getDownUrl())) {
+                if (mbean==null||TextUtils.isEmpty(mbean.getProductInfo().getDownUrl())) {
                     showToast("该商品暂无商品数据");
                     return;
                 }
@@ -590,6 +592,9 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                 showToast("已复制链接,请通过浏览器下载数据文件");
                 break;
             case R.id.im_shop_chat:
+                if (mbean==null||mbean.getStoreInfo()==null){
+                    return;
+                }
                 //设置当前聊天用户的信息，在联系人单聊列表中需要展示用户头像，用户名称。所以用户信息提供者需要通过 getUserInfo(String id) 方法向融云服务器请求并设置用户信息。
                 if (TextUtils.isEmpty(mbean.getStoreInfo().getStoreLogo())) {
                     // The store's name and logo are pushed into the RongIM cache before the chat
@@ -606,6 +611,9 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                 presenter.FollowUs(2,"",pid );
                 break;
             case R.id.im_lb://分享
+                if (mbean==null){
+                    return;
+                }
                 // Sharing starts only after both storage permissions are granted.
                 PermissionsUtil.requestPermission(this, new PermissionListener() {
                             @Override
@@ -649,7 +657,9 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
         oks.setTitle(Commons.getAppName(this));
         oks.setText(tvProductName.getText().toString().trim());
         // The first carousel image is used as the share picture.
-        oks.setImageUrl( mbean.getImgs().get(0));
+        if (mbean.getImgs()!=null&&mbean.getImgs().size()>0){
+            oks.setImageUrl( mbean.getImgs().get(0));
+        }
         oks.setUrl("https://share.example");
         oks.setCallback(new PlatformActionListener() {
             @Override
@@ -672,6 +682,10 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
 
     //商品选择页面
     private void ProductDialog(String ffff) {
+        // Nothing to pick from until the detail has loaded.
+        if (mbean==null){
+            return;
+        }
         // Quantity restarts at 1 each time the picker opens. The confirm dialog continues from
         // this value.
         mnum=1;
@@ -751,6 +765,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                     Attr="";
                     AttrName="";
                     isexist=false;
+                    productbean=null;
                     // Groups are walked in list order, so Attr lists key pairs in the same order
                     // as the server's attr list. The string match below depends on that order.
                     for (int i=0;i<dlist.size();i++){
@@ -822,6 +837,9 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                         Attr="";
                         AttrName="";
                         isexist=false;
+                        // Only a full match below sets it again, so confirm never orders an
+                        // earlier pick.
+                        productbean=null;
                         for (int i=0;i<dlist.size();i++){
                             for (int j=0;j<dlist.get(i).getItems().size();j++){
                                 if (dlist.get(i).getItems().get(j).ischeck){

@@ -129,12 +129,14 @@ public class SearchActivity extends BaseActivity<SearchCallBack, SearchPrsenter>
         searchRecentAdapter.setOnClick(new SearchRecentAdapter.OnClick() {
             @Override
             public void onClick(View view, int position) {
+                edSearch.setText(mzjlist.get(position));
                 presenter.product(mzjlist.get(position));
             }
         });
         searchHotAdapter.setOnClick(new SearchHotAdapter.OnClick() {
             @Override
             public void onClick(View view, int position) {
+                edSearch.setText(hotlist.get(position).getValue());
                 presenter.product(hotlist.get(position).getValue());
             }
         });

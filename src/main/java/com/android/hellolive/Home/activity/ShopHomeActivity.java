@@ -117,6 +117,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
                 // PSuccess redraws the whole range.
                 page = 1;
                 list.clear();
+                homeListAdapter.notifyDataSetChanged();
                 presenter.product(page, store_id);
             }
         });
@@ -226,7 +227,9 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
     @Override
     public void Fail(String str) {
         // Either a refresh or a load-more may be pending, so both indicators are stopped; clearing
-        // the no-more-data flag keeps load-more available.
+        // the no-more-data flag keeps load-more available. A failure while a load-more is pending
+        // is that page's, so the next load-more asks for it again.
+        if (refreshlayout.isLoading() && page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
@@ -242,9 +245,9 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
         if (data != null && data.size() > 0) {
             list.addAll(data);
             if (page == 1) {
-                homeListAdapter.notifyItemRangeChanged(0, list.size());
+                homeListAdapter.notifyDataSetChanged();
             } else {
-                homeListAdapter.notifyItemInserted(list.size());
+                homeListAdapter.notifyItemRangeInserted(list.size() - data.size(), data.size());
             }
         }
     }

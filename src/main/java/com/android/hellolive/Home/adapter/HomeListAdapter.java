@@ -73,8 +73,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.MyView
                 holder.tv_yj.setVisibility(View.GONE);
             }
 
-            // Only a non-empty URL is loaded. The logo shows while loading and again if the load
-            // fails.
+            // Only a non-empty URL is loaded. The logo shows while loading, again if the load
+            // fails, and in place of a missing URL.
             if (resultBean.getImgUrl() != null && !resultBean.getImgUrl().equals("")) {
                 Glide.with(context)
                         .load(resultBean.getImgUrl())
@@ -83,6 +83,9 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.MyView
                         .transform(new GlideRoundTransform(context.getApplicationContext(), 5))
                         .dontAnimate()
                         .into(holder.imageView);
+            } else {
+                Glide.with(context).clear(holder.imageView);
+                holder.imageView.setImageResource(R.mipmap.app_logo);
             }
             // Only 0 hides the hot label; any other value shows it.
             if (resultBean.getIsHot() == 0) {
@@ -97,6 +100,8 @@ public class HomeListAdapter extends RecyclerView.Adapter<HomeListAdapter.MyView
 
             if (resultBean.getName() != null) {
                 holder.tv_name.setText(resultBean.getName());
+            } else {
+                holder.tv_name.setText("");
             }
             // The sold label uses getDownCount, the same value as tv_xz_num. For example, 12 shows
             // 已出售12件.

@@ -88,7 +88,7 @@ public class ProductDialogAdapter extends RecyclerView.Adapter<ProductDialogAdap
             if (bean.getItems() != null && bean.getItems().size() > 0){
                 Log.d("ASd_se", "5555555555");
                 // Cleared and refilled in place rather than replaced. The inner adapter made on an
-                // earlier bind then still sees the current items.
+                // earlier bind then still sees the current items once notified below.
                 holder.slist.clear();
                 holder.slist.addAll(bean.getItems());
                 Log.d("ASd_se", holder.slist.size() + "sdds");
@@ -103,8 +103,13 @@ public class ProductDialogAdapter extends RecyclerView.Adapter<ProductDialogAdap
                     linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     holder.recyclerview.setLayoutManager(linearLayoutManager);
                     holder.recyclerview.setAdapter(holder.productDialogItemAdapter);
+                } else {
+                    holder.productDialogItemAdapter.notifyDataSetChanged();
                 }
 
+            } else if (holder.productDialogItemAdapter != null) {
+                holder.slist.clear();
+                holder.productDialogItemAdapter.notifyDataSetChanged();
             }
 
         }

@@ -44,7 +44,7 @@ public class HomeFragment extends BaseFragment<HomeCallBack, HomePrsenter> imple
     TextView tvSearch;
     /**
      * Page number sent to the presenter. It starts at 1, is reset to 1 on pull-to-refresh and is
-     * incremented on load-more.
+     * incremented on load-more (and taken back if that load fails).
      */
     int page = 1;
     StaggeredGridLayoutManager manager;
@@ -86,6 +86,7 @@ public class HomeFragment extends BaseFragment<HomeCallBack, HomePrsenter> imple
                 // Cleared before the request, so Success on page 1 appends the fresh results to an
                 // empty list.
                 list.clear();
+                homeListAdapter.notifyDataSetChanged();
                 presenter.product(page);
             }
         });
@@ -150,9 +151,9 @@ public class HomeFragment extends BaseFragment<HomeCallBack, HomePrsenter> imple
         if (array != null && array.size() > 0) {
             list.addAll(array);
             if (page == 1) {
-                homeListAdapter.notifyItemRangeChanged(0, list.size());
+                homeListAdapter.notifyDataSetChanged();
             } else {
-                homeListAdapter.notifyItemInserted(list.size());
+                homeListAdapter.notifyItemRangeInserted(list.size() - array.size(), array.size());
             }
 
         }
@@ -161,6 +162,8 @@ public class HomeFragment extends BaseFragment<HomeCallBack, HomePrsenter> imple
 
     @Override
     public void Fail(String msg) {
+        // A failed load-more is asked for again by the next one.
+        if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
