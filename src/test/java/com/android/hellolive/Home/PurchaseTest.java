@@ -94,6 +94,8 @@ public class PurchaseTest {
         quantity(picker, "0");
         assertEquals("最小购买量为1", Ui.toast());
         assertTrue(Ui.dialog().isShowing());
+        quantity(picker, "99999999999");
+        assertEquals("购买数量过大", Ui.toast());
         quantity(picker, "3");
         assertEquals("3", text(picker, R.id.tv_num));
 
@@ -138,6 +140,16 @@ public class PurchaseTest {
         assertEquals("￥89.0", text(picker, R.id.tv_money));
         Ui.tap(picker.findViewById(R.id.bt_bt));
         assertEquals("￥89.60", text(Ui.dialog(), R.id.tv_allmoney));
+        // Each checkout's pay dialog shows that order's amount.
+        Ui.tap(Ui.dialog().findViewById(R.id.bt_bt));
+        Ui.until(() -> Ui.dialog() instanceof PayListDialog && Ui.dialog().isShowing());
+        Ui.dialog().dismiss();
+        Ui.tap(p.findViewById(R.id.rl_cg));
+        quantity(Ui.dialog(), "2");
+        Ui.tap(picker.findViewById(R.id.bt_bt));
+        Ui.tap(Ui.dialog().findViewById(R.id.bt_bt));
+        Ui.until(() -> Ui.dialog() instanceof PayListDialog && Ui.dialog().isShowing());
+        assertEquals("￥179.20", text(Ui.dialog(), R.id.tv_money));
     }
 
     @Test

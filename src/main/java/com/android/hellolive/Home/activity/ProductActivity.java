@@ -482,9 +482,9 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
     PayListDialog payListDialog;
 
     private void getpaydialog(String OrderNO,String TotalAmount){
-        if (payListDialog==null){
-            // Built once and reused. The amount and list are handed over only when it is first
-            // built, so later updates reach it through paylist itself.
+        if (payListDialog==null || !payListDialog.isShowing()){
+            // Built again for each order, so it shows that order's amount; while one is open it is
+            // reused, and later updates reach it through paylist itself.
             payListDialog=new PayListDialog(this, R.style.time_dialog,TotalAmount,paylist);
         }
         // The listener is replaced on every call so that bt() submits the current OrderNO.
@@ -939,8 +939,13 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                                 }
                                 // Zero and negative quantities are rejected. Only values of 1 or
                                 // more reach mnum.
-                                if (Integer.parseInt(content)<=0){
-                                    showToast("最小购买量为1");
+                                try {
+                                    if (Integer.parseInt(content)<=0){
+                                        showToast("最小购买量为1");
+                                        return;
+                                    }
+                                } catch (NumberFormatException e) {
+                                    showToast("购买数量过大");
                                     return;
                                 }
                                 mnum=Integer.parseInt(content);
@@ -1097,8 +1102,13 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                                     showToast("请输入购买数量");
                                     return;
                                 }
-                                if (Integer.parseInt(content)<=0){
-                                    showToast("最小购买量为1");
+                                try {
+                                    if (Integer.parseInt(content)<=0){
+                                        showToast("最小购买量为1");
+                                        return;
+                                    }
+                                } catch (NumberFormatException e) {
+                                    showToast("购买数量过大");
                                     return;
                                 }
                                 mnum=Integer.parseInt(content);
