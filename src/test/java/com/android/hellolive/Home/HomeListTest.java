@@ -109,13 +109,8 @@ public class HomeListTest {
         StandIn.run(300);
     }
 
-    @Test
-    public void pagesOfSeveralRowsAFailedLoadMoreAndAFailedRefresh() {
-        MainActivity main = StandIn.launchSignedIn();
-        View home = Ui.fragment(main, HomeFragment.class).getView();
-        RecyclerView grid = home.findViewById(R.id.recyclerview);
-        SmartRefreshLayout refresh = home.findViewById(R.id.refreshlayout);
-        Ui.until(() -> Ui.count(grid) == 6);
+    /** Pages the grid by two: a pull, a load-more that fails and its retry (which leave rows rows, named names), then a failed pull. */
+    private static void pagesByTwo(RecyclerView grid, SmartRefreshLayout refresh, int rows, String names) {
         int[] notified = notified(grid);
         StandIn.SERVER.pageSize(2);
         try {
@@ -125,8 +120,8 @@ public class HomeListTest {
             StandIn.SERVER.failNext("product");
             settle(refresh, true);
             settle(refresh, true); // the failed page 2 is asked for again
-            assertEquals(4, notified[0]);
-            assertEquals("夏季纯棉T恤,高腰阔腿牛仔裤,男士商务衬衫,保湿修护面霜", names(grid));
+            assertEquals(rows, notified[0]);
+            assertEquals(names, names(grid));
             // A failed pull leaves no rows on screen that the emptied list no longer has.
             StandIn.SERVER.failNext("product");
             settle(refresh, false);
@@ -137,6 +132,16 @@ public class HomeListTest {
     }
 
     @Test
+    public void pagesOfSeveralRowsAFailedLoadMoreAndAFailedRefresh() {
+        MainActivity main = StandIn.launchSignedIn();
+        View home = Ui.fragment(main, HomeFragment.class).getView();
+        RecyclerView grid = home.findViewById(R.id.recyclerview);
+        SmartRefreshLayout refresh = home.findViewById(R.id.refreshlayout);
+        Ui.until(() -> Ui.count(grid) == 6);
+        pagesByTwo(grid, refresh, 4, "夏季纯棉T恤,高腰阔腿牛仔裤,男士商务衬衫,保湿修护面霜");
+    }
+
+    @Test
     public void storeGridPagesAndRetriesAFailedPage() {
         StandIn.launchSignedIn();
         ShopHomeActivity shop = Robolectric.buildActivity(ShopHomeActivity.class,
@@ -144,23 +149,7 @@ public class HomeListTest {
         RecyclerView grid = shop.findViewById(R.id.recyclerview);
         SmartRefreshLayout refresh = shop.findViewById(R.id.refreshlayout);
         Ui.until(() -> Ui.count(grid) == 3);
-        int[] notified = notified(grid);
-        StandIn.SERVER.pageSize(2);
-        try {
-            settle(refresh, false);
-            assertEquals(2, notified[0]);
-            assertEquals("夏季纯棉T恤,高腰阔腿牛仔裤", names(grid));
-            StandIn.SERVER.failNext("product");
-            settle(refresh, true);
-            settle(refresh, true);
-            assertEquals(3, notified[0]);
-            assertEquals("夏季纯棉T恤,高腰阔腿牛仔裤,男士商务衬衫", names(grid));
-            StandIn.SERVER.failNext("product");
-            settle(refresh, false);
-            assertEquals(0, grid.getChildCount());
-        } finally {
-            StandIn.SERVER.pageSize(0);
-        }
+        pagesByTwo(grid, refresh, 3, "夏季纯棉T恤,高腰阔腿牛仔裤,男士商务衬衫");
     }
 
     @Test
