@@ -85,7 +85,7 @@ public class AppContent extends Application {
 
         RongIM.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
-            public boolean onReceived(Message message, int i) {
+            public boolean onReceived(Message message, int left) {
                 // The message is serialized with Gson and parsed again so that its fields can be
                 // read by JSON name. If "content" is missing or not an object, a JSONException is
                 // thrown and caught, and the fields keep their old values.

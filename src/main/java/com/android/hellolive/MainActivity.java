@@ -95,17 +95,17 @@ public class MainActivity extends BaseActivity<MainCallBack, MainPrsenter> imple
         // 融云获取消息数量
         RongIMClient.getInstance().getTotalUnreadCount(new RongIMClient.ResultCallback<Integer>() {
             @Override
-            public void onSuccess(Integer i) {
-                Log.d("Asd_s", i + "==");
-                setnum(i);
-                if (i != null && i > 0) {
+            public void onSuccess(Integer count) {
+                Log.d("Asd_s", count + "==");
+                setnum(count);
+                if (count != null && count > 0) {
                     xiaoxiNum.setVisibility(View.VISIBLE);
                     // Counts above 10 are capped. For example, 11 shows "10+" and 10 shows "10". A
                     // null or 0 count hides the badge.
-                    if (i > 10) {
+                    if (count > 10) {
                         xiaoxiNum.setText("10+");
                     } else {
-                        xiaoxiNum.setText(i + "");
+                        xiaoxiNum.setText(count + "");
                     }
                 } else {
                     xiaoxiNum.setVisibility(View.GONE);
@@ -123,8 +123,8 @@ public class MainActivity extends BaseActivity<MainCallBack, MainPrsenter> imple
         });
     }
 
-    private void setnum(Integer i) {
-        DesktopCornerUtil.setBadgeNumber(i);
+    private void setnum(Integer count) {
+        DesktopCornerUtil.setBadgeNumber(count);
     }
 
     @Override
@@ -309,10 +309,10 @@ public class MainActivity extends BaseActivity<MainCallBack, MainPrsenter> imple
      * this counts times in 1000 ms; for example, 2 gives two 500 ms swings, ending at 0.
      */
     public Animation shakeAnimation(int counts) {
-        Animation translateAnimation = new RotateAnimation(0,20, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        translateAnimation.setInterpolator(new CycleInterpolator(counts));
-        translateAnimation.setDuration(1000);
-        return translateAnimation;
+        Animation rotateAnimation = new RotateAnimation(0,20, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        rotateAnimation.setInterpolator(new CycleInterpolator(counts));
+        rotateAnimation.setDuration(1000);
+        return rotateAnimation;
     }
 
     /**

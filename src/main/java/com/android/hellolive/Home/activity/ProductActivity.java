@@ -681,7 +681,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
     }
 
     //商品选择页面
-    private void ProductDialog(String ffff) {
+    private void ProductDialog(String type) {
         // Nothing to pick from until the detail has loaded.
         if (mbean==null){
             return;
@@ -694,8 +694,8 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
         if (mDialog == null) {
             mDialog = new Dialog(this, R.style.time_dialog);
         }
-        View views = LayoutInflater.from(this).inflate(R.layout.dialog_product, null);
-        mDialog.setContentView(views);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_product, null);
+        mDialog.setContentView(contentView);
         Window window = mDialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.alpha = 1.0f;
@@ -722,7 +722,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
         tv_money.setText(mbean.getProductInfo().getSalePriceStr());
         // A free sample is a fixed quantity of 1, so the quantity controls are disabled and greyed
         // out.
-        if (ffff.equals("NY")){
+        if (type.equals("NY")){
             bt_bt.setText("免费拿样");
             tv_jia.setEnabled(false);
             tv_jian.setEnabled(false);
@@ -974,7 +974,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
                 }
                 // A sample skips the price confirmation and goes to address selection with the SKU
                 // stock ID. A purchase goes on to the confirm dialog.
-                if (ffff.equals("NY")) {
+                if (type.equals("NY")) {
                     Intent intent = new Intent(ProductActivity.this, MyAddresActivity.class);
                     intent.putExtra("StockID", productbean.getStockID()+ "");
                     startActivity(intent);
@@ -994,8 +994,8 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
         if (confirmDialog == null) {
             confirmDialog = new Dialog(this, R.style.time_dialog);
         }
-        View views = LayoutInflater.from(this).inflate(R.layout.dialog_product_confirm, null);
-        confirmDialog.setContentView(views);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_product_confirm, null);
+        confirmDialog.setContentView(contentView);
         Window window = confirmDialog.getWindow();
         WindowManager.LayoutParams wl = window.getAttributes();
         wl.alpha = 1.0f;

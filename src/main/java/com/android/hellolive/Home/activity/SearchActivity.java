@@ -88,23 +88,23 @@ public class SearchActivity extends BaseActivity<SearchCallBack, SearchPrsenter>
         }
 
         // Recent searches use 3 columns; hot searches below do the same.
-        GridLayoutManager manager = new GridLayoutManager(this, 3);
-        manager.setOrientation(RecyclerView.VERTICAL);
-        recyclerviewZj.setLayoutManager(manager);
+        GridLayoutManager recentManager = new GridLayoutManager(this, 3);
+        recentManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerviewZj.setLayoutManager(recentManager);
         searchRecentAdapter = new SearchRecentAdapter(this,mzjlist);
         recyclerviewZj.setAdapter(searchRecentAdapter);
         //热搜
-        GridLayoutManager manager1 = new GridLayoutManager(this, 3);
-        manager1.setOrientation(RecyclerView.VERTICAL);
-        recyclerviewHot.setLayoutManager(manager1);
+        GridLayoutManager hotManager = new GridLayoutManager(this, 3);
+        hotManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerviewHot.setLayoutManager(hotManager);
         searchHotAdapter = new SearchHotAdapter(this,hotlist);
         recyclerviewHot.setAdapter(searchHotAdapter);
         // Hot terms load asynchronously; SearHotSuccess shows the section only if any arrive.
         presenter.SearchHot();
         //商品列表
-        GridLayoutManager manager2 = new GridLayoutManager(this, 2);
-        manager2.setOrientation(RecyclerView.VERTICAL);
-        recyclerview.setLayoutManager(manager2);
+        GridLayoutManager listManager = new GridLayoutManager(this, 2);
+        listManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerview.setLayoutManager(listManager);
         list = new ArrayList<>();
         searchListAdapter = new SearchListAdapter(this,list);
         recyclerview.setAdapter(searchListAdapter);
@@ -172,7 +172,7 @@ public class SearchActivity extends BaseActivity<SearchCallBack, SearchPrsenter>
     /**
      * 去除list中的重复元素
      */
-    public  List removeDuplicate1(List list) {
+    public  List removeDuplicate(List list) {
         HashSet h = new LinkedHashSet(list);
         list.clear();
         list.addAll(h);
@@ -194,7 +194,7 @@ public class SearchActivity extends BaseActivity<SearchCallBack, SearchPrsenter>
         if(!TextUtils.isEmpty(edSearch.getText().toString()))
         {
             zjlist.add(0,edSearch.getText().toString());
-            SPUtilsT.setDataList(this,"zjlist",removeDuplicate1(zjlist));
+            SPUtilsT.setDataList(this,"zjlist",removeDuplicate(zjlist));
         }
         // Results hide both the hot and recent sections. An empty result clears the list and shows
         // a toast, but does not bring those sections back.

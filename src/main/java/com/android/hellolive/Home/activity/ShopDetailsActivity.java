@@ -69,10 +69,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsCallBack, ShopD
 
 
     @Override
-    public void Success(ShopDetailsBean.ResultBean zitiaidBean) {
+    public void Success(ShopDetailsBean.ResultBean bean) {
         // A null result, or a link that fails isWebUrl, leaves the WebView as it was.
-        if (zitiaidBean != null && isWebUrl(zitiaidBean.getQcc_link())) {
-            webview.loadUrl(zitiaidBean.getQcc_link());
+        if (bean != null && isWebUrl(bean.getQcc_link())) {
+            webview.loadUrl(bean.getQcc_link());
         }
     }
 

@@ -167,57 +167,57 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
      * earlier text or icon.
      */
     @Override
-    public void Success(ShopBean.ResultBean zitiaidBean) {
-        if (zitiaidBean != null) {
+    public void Success(ShopBean.ResultBean bean) {
+        if (bean != null) {
             Glide.with(this)
-                    .load(zitiaidBean.getStore_logo())
+                    .load(bean.getStore_logo())
                     .placeholder(R.mipmap.app_logo)
                     .error(R.mipmap.app_logo)
                     .dontAnimate()
                     .into(imageAvatar);
-            if (zitiaidBean.getStore_name() != null) {
-                tvName.setText(zitiaidBean.getStore_name());
+            if (bean.getStore_name() != null) {
+                tvName.setText(bean.getStore_name());
             }
-            if (zitiaidBean.getUsCode() != null) {
+            if (bean.getUsCode() != null) {
                 // This value is what the li_de click passes to ShopDetailsActivity; until it is
                 // set, that extra is null and no company request is made there.
-                uscode = zitiaidBean.getUsCode();
-                tvCode.setText("组织机构代码：" + zitiaidBean.getUsCode());
+                uscode = bean.getUsCode();
+                tvCode.setText("组织机构代码：" + bean.getUsCode());
             }
-            if (zitiaidBean.getFocus_count() != null) {
-                tvRq.setText("" + zitiaidBean.getFocus_count());
+            if (bean.getFocus_count() != null) {
+                tvRq.setText("" + bean.getFocus_count());
             }
-            if (zitiaidBean.getFollow_num() != null) {
-                tvFs.setText("" + zitiaidBean.getFollow_num());
+            if (bean.getFollow_num() != null) {
+                tvFs.setText("" + bean.getFollow_num());
             }
-            if (zitiaidBean.getProduct_num() != null) {
-                tvSp.setText("" + zitiaidBean.getProduct_num());
+            if (bean.getProduct_num() != null) {
+                tvSp.setText("" + bean.getProduct_num());
             }
-            if (zitiaidBean.getIs_follow() != null) {
+            if (bean.getIs_follow() != null) {
                 // 0 shows ic_shop_gz; any other non-null value shows ic_shop_gz_t.
-                if (zitiaidBean.getIs_follow() == 0) {
+                if (bean.getIs_follow() == 0) {
                     imGz.setImageResource(R.mipmap.ic_shop_gz);
                 } else {
                     imGz.setImageResource(R.mipmap.ic_shop_gz_t);
                 }
             }
-            if (zitiaidBean.getIntroduction() != null) {
+            if (bean.getIntroduction() != null) {
                 webview.getSettings().setDefaultTextEncodingName("utf-8");
                 // The introduction is HTML text rendered with a null base URL, so relative links
                 // in it have no base.
-                webview.loadDataWithBaseURL(null, zitiaidBean.getIntroduction(), "text/html", "UTF-8", null);
+                webview.loadDataWithBaseURL(null, bean.getIntroduction(), "text/html", "UTF-8", null);
             }
-            if (zitiaidBean.getRongcloud_id() != null) {
-                rongcloud_id = zitiaidBean.getRongcloud_id();
+            if (bean.getRongcloud_id() != null) {
+                rongcloud_id = bean.getRongcloud_id();
                 // An empty logo gives a null portrait instead of a Uri parsed from an empty
                 // string.
-                if (TextUtils.isEmpty(zitiaidBean.getStore_logo())) {
-                    UserInfo userInfo = new UserInfo(rongcloud_id, zitiaidBean.getStore_name(), null);
+                if (TextUtils.isEmpty(bean.getStore_logo())) {
+                    UserInfo userInfo = new UserInfo(rongcloud_id, bean.getStore_name(), null);
                     // Refreshing the cache lets the chat screen show the store's name and logo for
                     // this id.
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                 } else {
-                    UserInfo userInfo = new UserInfo(rongcloud_id, zitiaidBean.getStore_name(), Uri.parse(zitiaidBean.getStore_logo()));
+                    UserInfo userInfo = new UserInfo(rongcloud_id, bean.getStore_name(), Uri.parse(bean.getStore_logo()));
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                 }
             }

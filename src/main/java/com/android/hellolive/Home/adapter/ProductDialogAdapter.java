@@ -120,8 +120,8 @@ public class ProductDialogAdapter extends RecyclerView.Adapter<ProductDialogAdap
             // captured position always belongs to this row.
             holder.productDialogItemAdapter.setOnClick(new ProductDialogItemAdapter.OnClick() {
                 @Override
-                public void onClick(View view, int i) {
-                    onClick.sx(view,position,i,holder.productDialogItemAdapter);
+                public void onClick(View view, int itemPosition) {
+                    onClick.sx(view,position,itemPosition,holder.productDialogItemAdapter);
                 }
             });
         }
