@@ -743,7 +743,7 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         // The divider is added to a freshly inflated RecyclerView, so decorations do not pile up
         // across openings.
-        recyclerview.addItemDecoration(new RecycleViewDivider(this, 0, 20, getResources().getColor(R.color.white)));
+        recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.white)));
         List<ProductBean.ResultBean.AttrInfoBean.AttrsBean> dlist=new ArrayList<>();
         if (mbean.getAttrInfo()!=null){
             if (mbean.getAttrInfo().getAttrs()!=null&&mbean.getAttrInfo().getAttrs().size()>0){

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -115,9 +116,9 @@ public class SearchActivity extends BaseActivity<SearchCallBack, SearchPrsenter>
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Action id 4 or an Enter key event starts a search. event is null for editor
+                // The send action or an Enter key event starts a search. event is null for editor
                 // actions, so it is checked first. Returning true consumes the action.
-                if(actionId==4||(event!=null&&event.getKeyCode()== KeyEvent.KEYCODE_ENTER)){
+                if(actionId==EditorInfo.IME_ACTION_SEND||(event!=null&&event.getKeyCode()== KeyEvent.KEYCODE_ENTER)){
 
                     presenter.product(edSearch.getText().toString());
                     hideKeyboard(edSearch);

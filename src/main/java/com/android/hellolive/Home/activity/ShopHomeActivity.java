@@ -93,7 +93,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
         webview.getSettings().setLoadWithOverviewMode(true);
         store_id = getIntent().getStringExtra("store_id");
         presenter.GetStoreDetail(store_id);
-        manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        manager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         // Automatic gap handling is turned off, so the scroll listener below reassigns spans
         // itself.
         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);

@@ -59,7 +59,7 @@ public class HomeFragment extends BaseFragment<HomeCallBack, HomePrsenter> imple
 
     @Override
     protected void intView() {
-        manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        manager = new StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL);
         // With GAP_HANDLING_NONE the manager never moves items between columns by itself; the
         // scroll listener below triggers reassignment instead.
         manager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
