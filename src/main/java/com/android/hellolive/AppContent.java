@@ -219,7 +219,7 @@ public class AppContent extends Application {
         if (resources != null) {
             if (resources.getConfiguration().fontScale != 1) {//非默认值
                 Configuration configuration = resources.getConfiguration();
-                configuration.fontScale = (float) 1; //设置默认
+                configuration.fontScale = 1; //设置默认
                 resources.updateConfiguration(configuration, resources.getDisplayMetrics());
             }
         }
