@@ -71,8 +71,8 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
     HomeListAdapter homeListAdapter;
     StaggeredGridLayoutManagerS managert;
     /**
-     * Must match the 2 columns given to managert. The scroll listener sizes its array from this
-     * value and reads indexes 0 and 1.
+     * Column count of managert. The scroll listener sizes its array from this value and reads
+     * indexes 0 and 1.
      */
     int spanCount = 2;
     //当前选中的分类：-1 关注，-2 附近，其他为商品分类id
@@ -109,7 +109,7 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
         recyclerviewS.setAdapter(findListShopAdapter);
         // First load matches mid = -1: followed shops, page 1, no coordinates.
         presenter.GetStoreList(page, "follow", "", "");
-        managert = new StaggeredGridLayoutManagerS(2, StaggeredGridLayoutManagerS.VERTICAL);
+        managert = new StaggeredGridLayoutManagerS(spanCount, StaggeredGridLayoutManagerS.VERTICAL);
         // With gap handling off, column re-balancing is triggered by the scroll listener in
         // initevent instead.
         managert.setGapStrategy(StaggeredGridLayoutManagerS.GAP_HANDLING_NONE);
@@ -213,7 +213,7 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
             }
 
             @Override
-            public void shop(View view, int pos,int type) {
+            public void shop(View view, int pos,int productPos) {
                 Intent intent = new Intent(getActivity(), ShopHomeActivity.class);
                 intent.putExtra("store_id", ""+slist.get(pos).getStore_id());
                 startActivity(intent);
@@ -259,13 +259,13 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 //得到每一列第一个完全显示的item的位置
-                int[]titem = new int[spanCount];
-                managert.findFirstCompletelyVisibleItemPositions(titem);
-                // titem holds one position per column. When the grid comes to rest with item 1
+                int[]firstPositions = new int[spanCount];
+                managert.findFirstCompletelyVisibleItemPositions(firstPositions);
+                // firstPositions holds one position per column. When the grid comes to rest with item 1
                 // first fully visible in either column (back near the top), columns are
                 // re-assigned.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    if(titem[0] == 1||titem[1]==1){
+                    if(firstPositions[0] == 1||firstPositions[1]==1){
                         managert.invalidateSpanAssignments();//重新分配各条目所在的列
                     }
                 }
@@ -286,31 +286,31 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
         // positions 0 and 1 are always 关注 and 附近.
         if (null != list && list.size() >0) {
             hhlist.clear();
-            ProductTagBean.ResultBean resultBean = new ProductTagBean.ResultBean();
-            resultBean.setId(-1);
-            resultBean.setName("关注");
-            resultBean.ischehck = false;
-            hhlist.add(resultBean);
-            ProductTagBean.ResultBean resultBean1 = new ProductTagBean.ResultBean();
-            resultBean1.setId(-2);
-            resultBean1.setName("附近");
-            resultBean1.ischehck = false;
-            hhlist.add(resultBean1);
+            ProductTagBean.ResultBean followTab = new ProductTagBean.ResultBean();
+            followTab.setId(-1);
+            followTab.setName("关注");
+            followTab.ischehck = false;
+            hhlist.add(followTab);
+            ProductTagBean.ResultBean nearbyTab = new ProductTagBean.ResultBean();
+            nearbyTab.setId(-2);
+            nearbyTab.setName("附近");
+            nearbyTab.ischehck = false;
+            hhlist.add(nearbyTab);
             hhlist.addAll(list);
             hhlist.get(0).ischehck = true;
             findTypeAdapter.notifyDataSetChanged();
         }else{
             hhlist.clear();
-            ProductTagBean.ResultBean resultBean = new ProductTagBean.ResultBean();
-            resultBean.setId(-1);
-            resultBean.setName("关注");
-            resultBean.ischehck = false;
-            hhlist.add(resultBean);
-            ProductTagBean.ResultBean resultBean1 = new ProductTagBean.ResultBean();
-            resultBean1.setId(-2);
-            resultBean1.setName("附近");
-            resultBean1.ischehck = false;
-            hhlist.add(resultBean1);
+            ProductTagBean.ResultBean followTab = new ProductTagBean.ResultBean();
+            followTab.setId(-1);
+            followTab.setName("关注");
+            followTab.ischehck = false;
+            hhlist.add(followTab);
+            ProductTagBean.ResultBean nearbyTab = new ProductTagBean.ResultBean();
+            nearbyTab.setId(-2);
+            nearbyTab.setName("附近");
+            nearbyTab.ischehck = false;
+            hhlist.add(nearbyTab);
             hhlist.get(0).ischehck = true;
 
             findTypeAdapter.notifyDataSetChanged();
@@ -321,16 +321,16 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
     public void HFail(String msg) {
         // On failure the strip falls back to the two fixed tabs, with 关注 selected.
         hhlist.clear();
-        ProductTagBean.ResultBean resultBean = new ProductTagBean.ResultBean();
-        resultBean.setId(-1);
-        resultBean.setName("关注");
-        resultBean.ischehck = false;
-        hhlist.add(resultBean);
-        ProductTagBean.ResultBean resultBean1 = new ProductTagBean.ResultBean();
-        resultBean1.setId(-2);
-        resultBean1.setName("附近");
-        resultBean1.ischehck = false;
-        hhlist.add(resultBean1);
+        ProductTagBean.ResultBean followTab = new ProductTagBean.ResultBean();
+        followTab.setId(-1);
+        followTab.setName("关注");
+        followTab.ischehck = false;
+        hhlist.add(followTab);
+        ProductTagBean.ResultBean nearbyTab = new ProductTagBean.ResultBean();
+        nearbyTab.setId(-2);
+        nearbyTab.setName("附近");
+        nearbyTab.ischehck = false;
+        hhlist.add(nearbyTab);
         hhlist.get(0).ischehck = true;
 
         findTypeAdapter.notifyDataSetChanged();
@@ -436,8 +436,8 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
         if (mylocation!=null) {
             double dbLat = mylocation.getLatitude();
             double dbLon = mylocation.getLongitude();
-            String s = "维度：" + dbLat + "\n" + "经度：" + dbLon;
-            Log.d("*************","经纬度：" + s);
+            String latLon = "维度：" + dbLat + "\n" + "经度：" + dbLon;
+            Log.d("*************","经纬度：" + latLon);
             // Nearby mode sends "distance" with latitude then longitude as decimal strings.
             presenter.GetStoreList(page, "distance", dbLat+"", dbLon+"");
         } else {
@@ -459,12 +459,12 @@ public class FindFragment extends BaseFragment<FindCallBack, FindPrsenter> imple
         List<String> providers = locationManager.getProviders(true);
         Location bestLocation = null;
         for (String provider : providers) {
-            Location l = locationManager.getLastKnownLocation(provider);
-            if (l == null) {
+            Location location = locationManager.getLastKnownLocation(provider);
+            if (location == null) {
                 continue;
             }
-            if (bestLocation == null || l.getAccuracy() < bestLocation.getAccuracy()) {
-                bestLocation = l;
+            if (bestLocation == null || location.getAccuracy() < bestLocation.getAccuracy()) {
+                bestLocation = location;
             }
         }
         return bestLocation;

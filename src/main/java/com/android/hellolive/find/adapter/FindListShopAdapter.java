@@ -102,8 +102,8 @@ public class FindListShopAdapter extends RecyclerView.Adapter<FindListShopAdapte
                 // Repeating this on every bind would stack another divider decoration each time.
                 if (holder.findListShopProductAdapter == null) {
                     holder.findListShopProductAdapter = new FindListShopProductAdapter(context, holder.productlist);
-                    LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-                    holder.recyclerView.setLayoutManager(mLinearLayoutManager);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+                    holder.recyclerView.setLayoutManager(layoutManager);
                     holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // 添加分割线
                     holder.recyclerView.addItemDecoration(new RecycleViewDivider(
@@ -162,7 +162,7 @@ public class FindListShopAdapter extends RecyclerView.Adapter<FindListShopAdapte
 
     public interface OnClick {
         void onClick(View v, int pos);
-        void shop(View v, int pos,int pos2);
+        void shop(View v, int pos,int productPos);
         void gz(View v, int pos);
 
     }
