@@ -48,22 +48,22 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        PushMessageListBean.ResultBean clazz = list.get(position);
-        if(clazz != null){
+        PushMessageListBean.ResultBean resultBean = list.get(position);
+        if(resultBean != null){
             // extra holds a JSON object, and only its "title" is shown. A missing title gives an
             // empty name. Malformed JSON is logged and the name is not set.
-            if(!TextUtils.isEmpty(clazz.getExtra())){
+            if(!TextUtils.isEmpty(resultBean.getExtra())){
                 try {
-                    JSONObject json = new JSONObject(clazz.getExtra());
+                    JSONObject json = new JSONObject(resultBean.getExtra());
                     holder.tv_name.setText(json.optString("title"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
             }
-            if(!TextUtils.isEmpty(clazz.getContent())){
-                holder.tv_message.setText(clazz.getContent());
+            if(!TextUtils.isEmpty(resultBean.getContent())){
+                holder.tv_message.setText(resultBean.getContent());
             }
-            holder.tv_time.setText(clazz.getCreatetime());
+            holder.tv_time.setText(resultBean.getCreatetime());
         }
         // The tag is set even when the item is null, so onClick can always cast it to int.
         holder.itemView.setTag(position);
@@ -96,9 +96,9 @@ public class SystemMessageAdapter extends RecyclerView.Adapter<SystemMessageAdap
         TextView tv_time;
         public MyViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView)itemView.findViewById(R.id.tv_name);
-            tv_message = (TextView)itemView.findViewById(R.id.tv_message);
-            tv_time = (TextView)itemView.findViewById(R.id.tv_time);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_message = itemView.findViewById(R.id.tv_message);
+            tv_time = itemView.findViewById(R.id.tv_time);
         }
     }
 }
