@@ -109,13 +109,13 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageCallBack,Sy
     }
 
     @Override
-    public void Success(List<PushMessageListBean.ResultBean> pushMessageListBean) {
+    public void Success(List<PushMessageListBean.ResultBean> result) {
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
-        if(pushMessageListBean != null){
-            if(pushMessageListBean.size() > 0){
-                list.addAll(pushMessageListBean);
+        if(result != null){
+            if(result.size() > 0){
+                list.addAll(result);
             }
         }
         systemMessageAdapter.notifyDataSetChanged();
@@ -131,7 +131,7 @@ public class SystemMessageActivity extends BaseActivity<SystemMessageCallBack,Sy
     }
 
     @Override
-    public void doNext(long s) {
+    public void doNext(long number) {
 
     }
 }

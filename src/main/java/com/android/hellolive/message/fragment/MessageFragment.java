@@ -97,16 +97,16 @@ public class MessageFragment extends BaseFragment<MessageCallBack, MessagePrsent
             @Override
             public void onSuccess(List<Conversation> list) {
                 conversations.clear();
-                for (Conversation c : list) {
+                for (Conversation conversation : list) {
                     // "_system_" carries the system notices (see AppContent), shown under tv_xt.
-                    if (!"_system_".equals(c.getTargetId())) {
-                        conversations.add(c);
+                    if (!"_system_".equals(conversation.getTargetId())) {
+                        conversations.add(conversation);
                     }
                 }
                 adapter.notifyDataSetChanged();
                 StringBuilder ids = new StringBuilder();
-                for (Conversation c : conversations) {
-                    ids.append(ids.length() > 0 ? "," : "").append(c.getTargetId());
+                for (Conversation conversation : conversations) {
+                    ids.append(ids.length() > 0 ? "," : "").append(conversation.getTargetId());
                 }
                 if (ids.length() > 0) {
                     presenter.GetChatUserList(ids.toString());
@@ -175,8 +175,8 @@ public class MessageFragment extends BaseFragment<MessageCallBack, MessagePrsent
         RongIMClient.getInstance().getConversationList(new RongIMClient.ResultCallback<List<Conversation>>() {
             @Override
             public void onSuccess(List<Conversation> list) {
-                for (Conversation c : list) {
-                    RongIMClient.getInstance().clearMessagesUnreadStatus(c.getConversationType(), c.getTargetId(), ignore);
+                for (Conversation conversation : list) {
+                    RongIMClient.getInstance().clearMessagesUnreadStatus(conversation.getConversationType(), conversation.getTargetId(), ignore);
                 }
             }
 
@@ -204,16 +204,16 @@ public class MessageFragment extends BaseFragment<MessageCallBack, MessagePrsent
 
         @Override
         public void onBindViewHolder(Holder holder, int position) {
-            final Conversation c = conversations.get(position);
-            final GetChatUserListBean.ResultBean user = users.get(c.getTargetId());
-            final String name = user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : c.getTargetId();
+            final Conversation conversation = conversations.get(position);
+            final GetChatUserListBean.ResultBean user = users.get(conversation.getTargetId());
+            final String name = user != null && !TextUtils.isEmpty(user.getName()) ? user.getName() : conversation.getTargetId();
             holder.name.setText(name);
             Glide.with(holder.avatar).load(user != null ? user.getHead_img() : null)
                     .placeholder(R.mipmap.app_logo).error(R.mipmap.app_logo).dontAnimate().into(holder.avatar);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    RongIM.getInstance().startConversation(getActivity(), c.getConversationType(), c.getTargetId(), name, null);
+                    RongIM.getInstance().startConversation(getActivity(), conversation.getConversationType(), conversation.getTargetId(), name, null);
                 }
             });
         }
