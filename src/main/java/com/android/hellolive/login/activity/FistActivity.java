@@ -232,7 +232,7 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
             builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    if (!android.text.TextUtils.isEmpty(upgradeBean.getUrl())) {
+                    if (!TextUtils.isEmpty(upgradeBean.getUrl())) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(upgradeBean.getUrl());
@@ -286,10 +286,10 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
                 // ids get nothing here. The provider pushes them into the cache and returns null.
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
-                    public UserInfo getUserInfo(String userIds) {
-                        if (!userIds.equals(userid)) return null;
-                        UserInfo userInfos = new UserInfo(userIds, AppContent.userInfo.nickname, Uri.parse(AppContent.userInfo.head_log));
-                        RongIM.getInstance().refreshUserInfoCache(userInfos);
+                    public UserInfo getUserInfo(String id) {
+                        if (!id.equals(userid)) return null;
+                        UserInfo userInfo = new UserInfo(id, AppContent.userInfo.nickname, Uri.parse(AppContent.userInfo.head_log));
+                        RongIM.getInstance().refreshUserInfoCache(userInfo);
                         return null;
                     }
                 }, true);
@@ -311,7 +311,7 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
             }
 
             @Override
-            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus p0) {
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
 
             }
         });

@@ -165,13 +165,13 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
 
                 break;
             case R.id.tv_yzm:
-                String inputjson = edPhone.getText().toString().trim();
-                if (inputjson.equals("")) {
+                String phoneNumber = edPhone.getText().toString().trim();
+                if (phoneNumber.equals("")) {
                     showToast("请输入手机号!");
                     return;
                 }
 
-                if (inputjson.length() != 11) {
+                if (phoneNumber.length() != 11) {
                     showToast("请输入正确的手机号码!");
                     return;
                 }
@@ -182,13 +182,13 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
     }
 
     @Override
-    public void TSuccess(String m, String type) {
+    public void TSuccess(String image, String type) {
         // An empty image string is ignored for both types.
-        if (!TextUtils.isEmpty(m)) {
+        if (!TextUtils.isEmpty(image)) {
             if (type.equals("0")) {
-                GetValidateCodeDialog(m);
+                GetValidateCodeDialog(image);
             } else {
-                im_txm.setImageBitmap(stringToBitmap(m));
+                im_txm.setImageBitmap(stringToBitmap(image));
             }
 
         }
@@ -235,19 +235,19 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
         startActivity(intent);
     }
 
-    private void GetValidateCodeDialog(String m) {
+    private void GetValidateCodeDialog(String image) {
         // The dialog object is reused, but setContentView runs every time. im_txm is re-pointed at
         // the new image so type "1" refreshes the visible dialog.
         if (mdialog == null) {
             mdialog = new Dialog(this, R.style.time_dialog);
         }
         mdialog.setContentView(R.layout.dialog_validatecode);
-        im_txm = (ImageView) mdialog.findViewById(R.id.im_im);
-        ImageView im_finsh = (ImageView) mdialog.findViewById(R.id.im_finsh);
-        EditText ed_num = (EditText) mdialog.findViewById(R.id.ed_text);
-        Button bt_bt = (Button) mdialog.findViewById(R.id.bt_bt);
+        im_txm = mdialog.findViewById(R.id.im_im);
+        ImageView im_finsh = mdialog.findViewById(R.id.im_finsh);
+        EditText ed_num = mdialog.findViewById(R.id.ed_text);
+        Button bt_bt = mdialog.findViewById(R.id.bt_bt);
         //将base64转换为bitmap
-        im_txm.setImageBitmap(stringToBitmap(m));
+        im_txm.setImageBitmap(stringToBitmap(image));
 
         im_txm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
             @Override
             public void onClick(View view) {
                 String phone = edPhone.getText().toString().trim();
-                String inputjson = ed_num.getText().toString().trim();
+                String graphicValidateCode = ed_num.getText().toString().trim();
                 if (phone.equals("")) {
                     showToast("请输入手机号!");
                     return;
@@ -270,12 +270,12 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
                     return;
                 }
 
-                if (inputjson.equals("")) {
+                if (graphicValidateCode.equals("")) {
                     showToast("请输入验证码");
                     return;
                 }
                 // The dialog closes right after the request, whatever its outcome.
-                presenter.SendPhoneCode(inputjson, phone);
+                presenter.SendPhoneCode(graphicValidateCode, phone);
                 mdialog.dismiss();
             }
         });
@@ -323,12 +323,12 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
                 Log.d("ASd_ry", userid);
                 RongIM.setUserInfoProvider(new RongIM.UserInfoProvider() {
                     @Override
-                    public UserInfo getUserInfo(String userIds) {
+                    public UserInfo getUserInfo(String id) {
                         // Only the connected user is described from the profile; others come from
                         // the cache filled where their chats are opened or listed.
-                        if (!userIds.equals(userid)) return null;
-                        UserInfo userInfos = new UserInfo(userIds, AppContent.userInfo.nickname, Uri.parse(AppContent.userInfo.head_log));
-                        RongIM.getInstance().refreshUserInfoCache(userInfos);
+                        if (!id.equals(userid)) return null;
+                        UserInfo userInfo = new UserInfo(id, AppContent.userInfo.nickname, Uri.parse(AppContent.userInfo.head_log));
+                        RongIM.getInstance().refreshUserInfoCache(userInfo);
                         return null;
                     }
                 }, true);
@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
             }
 
             @Override
-            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus p0) {
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus status) {
 
             }
         });
@@ -400,11 +400,11 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
         plat.setPlatformActionListener(new PlatformActionListener() {
             //回调信息，可以在这里获取基本的授权返回的信息，但是注意如果做提示和UI操作要传到主线程handler里去执行
             @Override
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 Log.d("login_sd1", hashMap.toString());
-                Log.d("login_sd1", i + "==" + "8");
+                Log.d("login_sd1", action + "==" + "8");
                 // Only action code 8 is forwarded; other codes are just logged.
-                if (i == 8) {
+                if (action == Platform.ACTION_USER_INFOR) {
 
                     PlatformDb platDB = platform.getDb();//获取平台数据DB
                     Log.d("login_sd1", platform.getName());
@@ -432,13 +432,13 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
             }
 
             @Override
-            public void onError(Platform platform, int i, Throwable throwable) {
-                Log.d("login_sd2", platform.getName() + "==" + i);
+            public void onError(Platform platform, int action, Throwable throwable) {
+                Log.d("login_sd2", platform.getName() + "==" + action);
             }
 
             @Override
-            public void onCancel(Platform platform, int i) {
-                Log.d("login_sd3", platform.getName() + "==" + i);
+            public void onCancel(Platform platform, int action) {
+                Log.d("login_sd3", platform.getName() + "==" + action);
             }
         });
         // 获取信息或者执行授权
