@@ -82,9 +82,9 @@ public class RegistereOnedActivity extends BaseActivity<RegistereOneCallBack, Re
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         liGys.setVisibility(View.VISIBLE);
-                        Animation animationDr = AnimationUtils.loadAnimation(RegistereOnedActivity.this, R.anim.in_anim_alpha);
-                        liGys.startAnimation(animationDr);
-                        animationDr.setAnimationListener(new Animation.AnimationListener() {
+                        Animation animationGys = AnimationUtils.loadAnimation(RegistereOnedActivity.this, R.anim.in_anim_alpha);
+                        liGys.startAnimation(animationGys);
+                        animationGys.setAnimationListener(new Animation.AnimationListener() {
                             @Override
                             public void onAnimationStart(Animation animation) {
 
@@ -93,8 +93,8 @@ public class RegistereOnedActivity extends BaseActivity<RegistereOneCallBack, Re
                             @Override
                             public void onAnimationEnd(Animation animation) {
                                 liMcn.setVisibility(View.VISIBLE);
-                                Animation animationDr = AnimationUtils.loadAnimation(RegistereOnedActivity.this, R.anim.in_anim_alpha);
-                                liMcn.startAnimation(animationDr);
+                                Animation animationMcn = AnimationUtils.loadAnimation(RegistereOnedActivity.this, R.anim.in_anim_alpha);
+                                liMcn.startAnimation(animationMcn);
                             }
 
                             @Override
@@ -200,7 +200,7 @@ public class RegistereOnedActivity extends BaseActivity<RegistereOneCallBack, Re
     }
 
     @Override
-    public void doNext(long aLong) {
+    public void doNext(long number) {
 
     }
 

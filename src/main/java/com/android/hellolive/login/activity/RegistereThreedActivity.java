@@ -161,7 +161,7 @@ public class RegistereThreedActivity extends BaseActivity<RegistereThreeCallBack
     }
 
     @Override
-    public void doNext(long aLong) {
+    public void doNext(long number) {
 
     }
 }

@@ -73,7 +73,7 @@ public class RegistereTwodActivity extends BaseActivity<RegistereTwoCallBack, Re
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
-        recyclerview.addItemDecoration(new RecycleViewDivider(this, 0, 30, getResources().getColor(R.color.white)));
+        recyclerview.addItemDecoration(new RecycleViewDivider(this, RecyclerView.HORIZONTAL, 30, getResources().getColor(R.color.white)));
         // The adapter keeps this same list reference. Success fills it in place and notifies, so
         // the adapter never has to be replaced.
         list = new ArrayList<>();
@@ -95,7 +95,7 @@ public class RegistereTwodActivity extends BaseActivity<RegistereTwoCallBack, Re
     }
 
     @Override
-    public void doNext(long i) {
+    public void doNext(long number) {
 
     }
 

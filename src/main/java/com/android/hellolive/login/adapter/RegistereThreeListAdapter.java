@@ -50,8 +50,8 @@ public class RegistereThreeListAdapter extends RecyclerView.Adapter<RegistereThr
     }
 
     @Override
-    public void onBindViewHolder(RegistereThreeListAdapter.MyViewHolder holder, int i) {
-        GetPlatformListBean.ResultBean bean = list.get(i);
+    public void onBindViewHolder(RegistereThreeListAdapter.MyViewHolder holder, int position) {
+        GetPlatformListBean.ResultBean bean = list.get(position);
         if (bean != null) {
             if (bean.getAccount_no() != null && !bean.getAccount_no().equals("")) {
                 holder.tv_name.setText(bean.getAccount_no());
@@ -72,7 +72,7 @@ public class RegistereThreeListAdapter extends RecyclerView.Adapter<RegistereThr
 
         // The tag is rewritten on every bind, even for a null bean, so a recycled row reports its
         // current position.
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class RegistereThreeListAdapter extends RecyclerView.Adapter<RegistereThr
         ImageView imageView;
         public MyViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            tv_name = view.findViewById(R.id.tv_name);
+            imageView = view.findViewById(R.id.image);
         }
     }
 

@@ -52,8 +52,8 @@ public class RegistereTwoListAdapter extends RecyclerView.Adapter<RegistereTwoLi
     }
 
     @Override
-    public void onBindViewHolder(RegistereTwoListAdapter.MyViewHolder holder, int i) {
-        final GetPlatformListBean.ResultBean bean = list.get(i);
+    public void onBindViewHolder(RegistereTwoListAdapter.MyViewHolder holder, int position) {
+        final GetPlatformListBean.ResultBean bean = list.get(position);
         if (bean != null) {
             if (bean.getPlatform_name() != null) {
                 holder.tv_name.setText(bean.getPlatform_name());
@@ -74,8 +74,8 @@ public class RegistereTwoListAdapter extends RecyclerView.Adapter<RegistereTwoLi
             // now at this position, captured as final. The box then shows that bean's ischeck.
             holder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if (b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         bean.ischeck = true;
                     } else {
                         bean.ischeck = false;
@@ -88,7 +88,7 @@ public class RegistereTwoListAdapter extends RecyclerView.Adapter<RegistereTwoLi
         }
 
         // The tag is rewritten on every bind, so a recycled row reports its current position.
-        holder.itemView.setTag(i);
+        holder.itemView.setTag(position);
     }
 
     @Override
@@ -114,9 +114,9 @@ public class RegistereTwoListAdapter extends RecyclerView.Adapter<RegistereTwoLi
         public MyViewHolder(View view) {
             super(view);
             // In this row layout the name text has the id tv_title.
-            tv_name = (TextView) view.findViewById(R.id.tv_title);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            checkbox = (CheckBox) view.findViewById(R.id.checkbox);
+            tv_name = view.findViewById(R.id.tv_title);
+            imageView = view.findViewById(R.id.image);
+            checkbox = view.findViewById(R.id.checkbox);
         }
     }
 
