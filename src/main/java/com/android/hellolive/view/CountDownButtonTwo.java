@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatButton;
 
@@ -34,13 +35,13 @@ public class CountDownButtonTwo extends AppCompatButton {
     public CountDownButtonTwo(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.CountDownButton, defStyleAttr, 0);
-        this.millisinfuture = typedArray.getInt(2, 60000);
-        this.countdowninterva = typedArray.getInt(1, 1000);
-        this.normalColor = typedArray.getColor(3, context.getResources().getColor(R.color.fa));
-        this.countDownColor = typedArray.getColor(0, context.getResources().getColor(R.color.fa));
+        this.millisinfuture = typedArray.getInt(R.styleable.CountDownButton_millisInFuture, 60000);
+        this.countdowninterva = typedArray.getInt(R.styleable.CountDownButton_countDownInterval, 1000);
+        this.normalColor = typedArray.getColor(R.styleable.CountDownButton_normalColor, context.getResources().getColor(R.color.fa));
+        this.countDownColor = typedArray.getColor(R.styleable.CountDownButton_countDownColor, context.getResources().getColor(R.color.fa));
         typedArray.recycle();
         this.isFinish = true;
-        setGravity(17);
+        setGravity(Gravity.CENTER);
         normalBackground();
         this.countDownTimer = new CountDownTimer(this.millisinfuture, this.countdowninterva) {
             public void onFinish() {
