@@ -40,19 +40,18 @@ public class PayListDialog extends Dialog {
     }
 
     /**
-     * chooseImg is handed to Dialog as its theme resource id.
+     * themeResId is handed to Dialog as its theme resource id.
      */
-    public PayListDialog(Context context, int chooseImg, String money, ArrayList<PayListBean.ResultBean.PaymentListBean> paywx) {
-        super(context, chooseImg);
+    public PayListDialog(Context context, int themeResId, String money, ArrayList<PayListBean.ResultBean.PaymentListBean> paylist) {
+        super(context, themeResId);
         this.money = money;
-        this.paylist = paywx;
+        this.paylist = paylist;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Context context = getContext();
-        init(context);
+        init(getContext());
     }
 
     private void init(Context context) {
@@ -73,7 +72,7 @@ public class PayListDialog extends Dialog {
         Button bu_bt=findViewById(R.id.bt_bt);
         recyclerview.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false));
         recyclerview.setItemAnimator(new DefaultItemAnimator());
-        recyclerview.addItemDecoration(new RecycleViewDivider(context,0,20,context.getResources().getColor(R.color.white)));
+        recyclerview.addItemDecoration(new RecycleViewDivider(context,LinearLayoutManager.HORIZONTAL,20,context.getResources().getColor(R.color.white)));
 
         tv_money.setText(money);
 
