@@ -54,10 +54,10 @@ public class ScanActivity extends BaseActivity<SMCallBack, ScanPrsenter> impleme
     public void onScanQRCodeSuccess(final String result) {
         Log.d("Asd_re1", result);
         vibrate();
-        AlertDialog.Builder normalDia3 = new AlertDialog.Builder(this);
-        normalDia3.setTitle("温馨提示");
-        normalDia3.setMessage("是否授权网页登陆");
-        normalDia3.setNegativeButton("确定", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("温馨提示");
+        builder.setMessage("是否授权网页登陆");
+        builder.setNegativeButton("确定", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String sign = Commons.getMD5Code("YOUR_SIGN_SALT" + Commons.getValueByName(result, "sign"));
                 Log.d("Asd_re4", "http://www.shop.example/Order.html-member_id-" + AppContent.userInfo.id);
@@ -67,14 +67,13 @@ public class ScanActivity extends BaseActivity<SMCallBack, ScanPrsenter> impleme
         });
 
         //指定取消按钮
-        normalDia3.setPositiveButton("取消", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 //点击取消按钮，销毁对话框
                 dialog.dismiss();
             }
         });
-        AlertDialog ad3 = normalDia3.create();
-        ad3.show();
+        builder.create().show();
 
 
     }
@@ -139,7 +138,7 @@ public class ScanActivity extends BaseActivity<SMCallBack, ScanPrsenter> impleme
     }
 
     @Override
-    public void doNext(long userInfo) {
+    public void doNext(long number) {
 
     }
 
@@ -207,8 +206,8 @@ public class ScanActivity extends BaseActivity<SMCallBack, ScanPrsenter> impleme
 
 
     @Override
-    public void SCSuccess(String userInfo) {
-        showToast(userInfo);
+    public void SCSuccess(String msg) {
+        showToast(msg);
         finish();
     }
 
