@@ -59,7 +59,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
 
   private View liYwcClickView;
 
-  private View liDcldd​ClickView;
+  private View liDclddClickView;
 
   /**
    * Each findRequired and castView call throws if the id is absent from the layout or the view has
@@ -242,7 +242,7 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     });
     view = finder.findRequiredView(source, R.id.li_dcldd, "field 'liDcldd' and method 'onViewClicked'");
     target.liDcldd = finder.castView(view, R.id.li_dcldd, "field 'liDcldd'", LinearLayout.class);
-    liDcldd​ClickView = view;
+    liDclddClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -334,8 +334,8 @@ public class MyFragment_ViewBinding<T extends MyFragment> implements Unbinder {
     liWjsddClickView = null;
     liYwcClickView.setOnClickListener(null);
     liYwcClickView = null;
-    liDcldd​ClickView.setOnClickListener(null);
-    liDcldd​ClickView = null;
+    liDclddClickView.setOnClickListener(null);
+    liDclddClickView = null;
 
     // Cleared last. This is the value checked at the top of unbind.
     this.target = null;
