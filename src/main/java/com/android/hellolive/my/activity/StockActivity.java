@@ -206,11 +206,11 @@ public class StockActivity extends BaseActivity<StockCallBack, StockPrsenter> im
         lp.x = 0;
         window.setAttributes(lp);
 
-        EditText ed_num = (EditText) mStockDialog.findViewById(R.id.ed_num);
-        TextView tv_stocknum = (TextView) mStockDialog.findViewById(R.id.tv_stocknum);
-        TextView tv_th = (TextView) mStockDialog.findViewById(R.id.tv_th);
-        Button bt_bt = (Button) mStockDialog.findViewById(R.id.bt_bt);
-        ImageView image_xx = (ImageView) mStockDialog.findViewById(R.id.image_xx);
+        EditText ed_num = mStockDialog.findViewById(R.id.ed_num);
+        TextView tv_stocknum = mStockDialog.findViewById(R.id.tv_stocknum);
+        TextView tv_th = mStockDialog.findViewById(R.id.tv_th);
+        Button bt_bt = mStockDialog.findViewById(R.id.bt_bt);
+        ImageView image_xx = mStockDialog.findViewById(R.id.image_xx);
 
         image_xx.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -358,9 +358,9 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
         layoutParams.x = 0;
         dialogWindow.setAttributes(layoutParams);
 
-        TextView tv_esc = (TextView) view.findViewById(R.id.tv_esc);
-        RelativeLayout rl_photograph = (RelativeLayout) view.findViewById(R.id.rl_photograph);
-        RelativeLayout rl_camera = (RelativeLayout) view.findViewById(R.id.rl_camera);
+        TextView tv_esc = view.findViewById(R.id.tv_esc);
+        RelativeLayout rl_photograph = view.findViewById(R.id.rl_photograph);
+        RelativeLayout rl_camera = view.findViewById(R.id.rl_camera);
         tv_esc.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -95,9 +95,9 @@ public class MyDownProductAdapter extends RecyclerView.Adapter<MyDownProductAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
+            image = itemView.findViewById(R.id.image);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_time = itemView.findViewById(R.id.tv_time);
         }
     }
 }

@@ -109,11 +109,11 @@ public class MyTakeSampleListAdapter extends RecyclerView.Adapter<MyTakeSampleLi
 
         public MyViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_staue = (TextView) view.findViewById(R.id.tv_staue);
-            tv_msg = (TextView) view.findViewById(R.id.tv_msg);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            image = (ImageView) view.findViewById(R.id.image);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_staue = view.findViewById(R.id.tv_staue);
+            tv_msg = view.findViewById(R.id.tv_msg);
+            tv_time = view.findViewById(R.id.tv_time);
+            image = view.findViewById(R.id.image);
         }
     }
 }

@@ -108,10 +108,10 @@ public class MyWalletDetailsListAdapter extends RecyclerView.Adapter<MyWalletDet
 
         public MyViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            tv_money = (TextView) view.findViewById(R.id.tv_money);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_allmoney = (TextView) view.findViewById(R.id.tv_allmoney);
+            tv_name = view.findViewById(R.id.tv_name);
+            tv_money = view.findViewById(R.id.tv_money);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_allmoney = view.findViewById(R.id.tv_allmoney);
         }
     }
 }

@@ -166,17 +166,17 @@ public class StockListAdapter extends RecyclerView.Adapter<StockListAdapter.MyVi
 
         public MyViewHolder(View view) {
             super(view);
-            tv_shop_name = (TextView) view.findViewById(R.id.tv_shop_name);
-            tv_product_name = (TextView) view.findViewById(R.id.tv_product_name);
-            tv_product_money = (TextView) view.findViewById(R.id.tv_product_money);
-            tv_product_attr = (TextView) view.findViewById(R.id.tv_product_attr);
-            tv_product_num = (TextView) view.findViewById(R.id.tv_product_num);
-            tv_stock = (TextView) view.findViewById(R.id.tv_stock);
-            tv_time = (TextView) view.findViewById(R.id.tv_time);
-            tv_fh = (TextView) view.findViewById(R.id.tv_fh);
-            tv_th = (TextView) view.findViewById(R.id.tv_th);
-            tv_bh = (TextView) view.findViewById(R.id.tv_bh);
-            image = (ImageView) view.findViewById(R.id.image);
+            tv_shop_name = view.findViewById(R.id.tv_shop_name);
+            tv_product_name = view.findViewById(R.id.tv_product_name);
+            tv_product_money = view.findViewById(R.id.tv_product_money);
+            tv_product_attr = view.findViewById(R.id.tv_product_attr);
+            tv_product_num = view.findViewById(R.id.tv_product_num);
+            tv_stock = view.findViewById(R.id.tv_stock);
+            tv_time = view.findViewById(R.id.tv_time);
+            tv_fh = view.findViewById(R.id.tv_fh);
+            tv_th = view.findViewById(R.id.tv_th);
+            tv_bh = view.findViewById(R.id.tv_bh);
+            image = view.findViewById(R.id.image);
         }
     }
 }

@@ -95,8 +95,8 @@ public class TalentListAdapter extends RecyclerView.Adapter<TalentListAdapter.My
         public MyViewHolder(View view) {
             super(view);
             // The platform name goes into the view with id tv_title.
-            tv_name = (TextView) view.findViewById(R.id.tv_title);
-            imageView = (ImageView) view.findViewById(R.id.image);
+            tv_name = view.findViewById(R.id.tv_title);
+            imageView = view.findViewById(R.id.image);
         }
     }
 }
