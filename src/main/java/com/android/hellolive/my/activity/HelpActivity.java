@@ -3,6 +3,7 @@ package com.android.hellolive.my.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -107,9 +108,9 @@ public class HelpActivity extends BaseActivity<HelpCallBack, HelpPrsenter> imple
         edSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Runs on editor action 4 or an Enter key event. The keyword is read only here,
+                // Runs on the send action or an Enter key event. The keyword is read only here,
                 // not as the user types.
-                if ((actionId == 4) || ((event != null) && (KeyEvent.KEYCODE_ENTER
+                if ((actionId == EditorInfo.IME_ACTION_SEND) || ((event != null) && (KeyEvent.KEYCODE_ENTER
                         == event.getKeyCode()))) {
                     Log.d("ASd-s", "11111");
                     keyword = edSearch.getText().toString();

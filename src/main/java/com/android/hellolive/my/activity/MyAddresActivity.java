@@ -60,7 +60,7 @@ public class MyAddresActivity extends BaseActivity<MyAddresCallBack, MyAddresPrs
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
-        recyclerview.addItemDecoration(new RecycleViewDivider(context, 0, 10, context.getResources().getColor(R.color.ef)));
+        recyclerview.addItemDecoration(new RecycleViewDivider(context, LinearLayoutManager.HORIZONTAL, 10, context.getResources().getColor(R.color.ef)));
         mlist=new ArrayList<>();
         myAddresListAdapter=new MyAddresListAdapter(this,mlist);
         recyclerview.setAdapter(myAddresListAdapter);

@@ -54,7 +54,7 @@ public class MyAttentionActivity extends BaseActivity<AttentionCallBack, Attenti
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
-        recyclerview.addItemDecoration(new RecycleViewDivider(this, 0, 20, getResources().getColor(R.color.white)));
+        recyclerview.addItemDecoration(new RecycleViewDivider(this, LinearLayoutManager.HORIZONTAL, 20, getResources().getColor(R.color.white)));
         slist = new ArrayList<>();
         myAttentionAdapter = new MyAttentionAdapter(this, slist);
         recyclerview.setAdapter(myAttentionAdapter);

@@ -63,7 +63,7 @@ public class MyDownProductActivity extends BaseActivity<DownProductCallBack, Dow
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false);
         recyclerview.setLayoutManager(linearLayoutManager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
-        recyclerview.addItemDecoration(new RecycleViewDivider(context,0,10,context.getResources().getColor(R.color.viewbackage)));
+        recyclerview.addItemDecoration(new RecycleViewDivider(context,LinearLayoutManager.HORIZONTAL,10,context.getResources().getColor(R.color.viewbackage)));
         list=new ArrayList<>();
         myDownProductAdapter=new MyDownProductAdapter(this,list);
         recyclerview.setAdapter(myDownProductAdapter);

@@ -111,7 +111,7 @@ public class MyFavoritesActivity extends BaseActivity<MyFavoritesCallBack, MyFav
                 manager.findFirstCompletelyVisibleItemPositions(first);
                 // Once scrolling stops with item 1 fully visible at the top of either column, span
                 // assignments are recomputed so the columns line up again near the top.
-                if (newState == recyclerView.SCROLL_STATE_IDLE) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (first[0] == 1 || first[1] == 1) {
                         manager.invalidateSpanAssignments();
                     }

@@ -72,7 +72,7 @@ public class StockActivity extends BaseActivity<StockCallBack, StockPrsenter> im
         recyclerview.setLayoutManager(manager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         recyclerview.addItemDecoration(new RecycleViewDivider(
-                context, 0, 1, context.getResources().getColor(R.color.ef)));
+                context, LinearLayoutManager.HORIZONTAL, 1, context.getResources().getColor(R.color.ef)));
         mlist = new ArrayList<StockBean.ResultBean>();
         stockListAdapter = new StockListAdapter(StockActivity.this, mlist);
         recyclerview.setAdapter(stockListAdapter);

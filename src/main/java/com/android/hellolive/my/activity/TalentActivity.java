@@ -74,7 +74,7 @@ public class TalentActivity extends BaseActivity<TalentCallBack, TalentPrsenter>
         recyclerview.setLayoutManager(manager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         recyclerview.addItemDecoration(new RecycleViewDivider(
-                this, 0, 30, getResources().getColor(R.color.white)));
+                this, LinearLayoutManager.HORIZONTAL, 30, getResources().getColor(R.color.white)));
         // The adapter shares this list, so updates clear and refill it in place.
         list = new ArrayList<GetPlatformListBean.ResultBean>();
         adapter = new TalentListAdapter(this, list);

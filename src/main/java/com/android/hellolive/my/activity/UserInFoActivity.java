@@ -422,7 +422,7 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
         tempFile = new File(FileUtil.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".jpg");
         //跳转到调用系统相机
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri pictureUri = FileProvider.getUriForFile(this, "com.android.hellolive", tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, pictureUri);
