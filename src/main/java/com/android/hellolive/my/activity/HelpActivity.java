@@ -134,21 +134,21 @@ public class HelpActivity extends BaseActivity<HelpCallBack, HelpPrsenter> imple
      * one.
      */
     @Override
-    public void Success(List<GetArticleListBean.ResultBean> msg) {
+    public void Success(List<GetArticleListBean.ResultBean> articles) {
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         // Always re-enabled, so load-more stays available after every response, even an empty one.
         refreshlayout.setNoMoreData(false);
         // A null or empty page adds nothing, but the adapter is still refreshed below.
-        if (msg != null && msg.size() > 0) {
+        if (articles != null && articles.size() > 0) {
             // Group the articles by their TypeID
             boolean isExit = false;
             int exitPositon = 0;
-            for (int i = 0; i < msg.size(); i++) {
+            for (int i = 0; i < articles.size(); i++) {
                 if (list.size() > 0) {
                     isExit = false;
                     for (int k = 0; k < list.size(); k++) {
-                        if (msg.get(i).TypeID.equals(list.get(k).TypeID)) {
+                        if (articles.get(i).TypeID.equals(list.get(k).TypeID)) {
                             isExit = true;
                             exitPositon = k;
                             break;
@@ -157,23 +157,23 @@ public class HelpActivity extends BaseActivity<HelpCallBack, HelpPrsenter> imple
                         }
                     }
                     if (isExit == true) {
-                        list.get(exitPositon).mlist.add(msg.get(i));
+                        list.get(exitPositon).mlist.add(articles.get(i));
                     } else {
                         GetArticleListTwoBean typeBean = new GetArticleListTwoBean();
-                        typeBean.TypeID = msg.get(i).TypeID;
-                        typeBean.TypeName = msg.get(i).TypeName;
+                        typeBean.TypeID = articles.get(i).TypeID;
+                        typeBean.TypeName = articles.get(i).TypeName;
                         typeBean.mlist = new ArrayList<>();
-                        typeBean.mlist.add(msg.get(i));
+                        typeBean.mlist.add(articles.get(i));
                         list.add(typeBean);
                     }
                 } else {
                     // Reached only while list is empty, which can only happen for the first
                     // article (i is 0), so index 0 is that article.
                     GetArticleListTwoBean getArticleListTwoBean = new GetArticleListTwoBean();
-                    getArticleListTwoBean.TypeID = msg.get(0).TypeID;
-                    getArticleListTwoBean.TypeName = msg.get(0).TypeName;
+                    getArticleListTwoBean.TypeID = articles.get(0).TypeID;
+                    getArticleListTwoBean.TypeName = articles.get(0).TypeName;
                     getArticleListTwoBean.mlist = new ArrayList<>();
-                    getArticleListTwoBean.mlist.add(msg.get(0));
+                    getArticleListTwoBean.mlist.add(articles.get(0));
                     list.add(getArticleListTwoBean);
                 }
             }

@@ -54,23 +54,23 @@ public class HelpDetailsActivity extends BaseActivity<HelpDetailsCallBack, HelpD
     }
 
     @Override
-    public void Success(GetArticleListDetailsBean.ResultBean msg) {
+    public void Success(GetArticleListDetailsBean.ResultBean article) {
         // Each field is set only when present, so a missing value leaves that view's current text.
-        if (msg != null) {
-            if (msg.getTypeName() != null) {
-                tvTitle.setText(msg.getTypeName());
+        if (article != null) {
+            if (article.getTypeName() != null) {
+                tvTitle.setText(article.getTypeName());
             }
-            if (msg.getPublishTime() != null) {
-                tvTime.setText("创建时间：" + msg.getPublishTime());
+            if (article.getPublishTime() != null) {
+                tvTime.setText("创建时间：" + article.getPublishTime());
             }
-            if (msg.getTitle() != null) {
-                tvMsTitle.setText(msg.getTitle());
+            if (article.getTitle() != null) {
+                tvMsTitle.setText(article.getTitle());
             }
-            if (msg.getContent() != null) {
+            if (article.getContent() != null) {
                 webview.getSettings().setDefaultTextEncodingName("utf-8");
                 // With a null base URL, relative links and resources in the content have nothing
                 // to resolve against.
-                webview.loadDataWithBaseURL(null, msg.getContent(), "text/html", "UTF-8", null);
+                webview.loadDataWithBaseURL(null, article.getContent(), "text/html", "UTF-8", null);
             }
         }
     }

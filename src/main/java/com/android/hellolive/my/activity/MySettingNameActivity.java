@@ -102,20 +102,20 @@ public class MySettingNameActivity extends BaseActivity<MySettingNameCallBack, M
 
 
     @Override
-    public void LSuccess(UserInFo userIn) {
+    public void LSuccess(UserInFo userInfo) {
         // A null result leaves both AppContent.userInfo and the field unchanged.
-        if (userIn != null) {
-            AppContent.userInfo = userIn;
-            if (userIn.zfb_withdraw != null) {
-                tvEdZfb.setText(userIn.zfb_withdraw);
+        if (userInfo != null) {
+            AppContent.userInfo = userInfo;
+            if (userInfo.zfb_withdraw != null) {
+                tvEdZfb.setText(userInfo.zfb_withdraw);
             }
         }
     }
 
     @Override
-    public void EDSuccess(String Success) {
+    public void EDSuccess(String msg) {
         // Reloading makes the field show the value just saved.
-        showToast(Success);
+        showToast(msg);
         presenter.GetUserInFo();
 
     }

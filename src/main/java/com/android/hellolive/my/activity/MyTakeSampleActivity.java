@@ -113,10 +113,10 @@ public class MyTakeSampleActivity extends BaseActivity<TakeSampleCallBack, TakeS
     /**
      * 试样列表成功回调
      *
-     * @param shareBeanList
+     * @param sampleList
      */
     @Override
-    public void Success(List<TakeSampleBean.ResultBean> shareBeanList) {
+    public void Success(List<TakeSampleBean.ResultBean> sampleList) {
         // Both are finished because this callback does not know whether a refresh or a load-more
         // started the request.
         refreshlayout.finishRefresh();
@@ -125,8 +125,8 @@ public class MyTakeSampleActivity extends BaseActivity<TakeSampleCallBack, TakeS
         refreshlayout.setNoMoreData(false);
 
         // Results are only ever appended; a null or empty page leaves the list as it is.
-        if (shareBeanList != null && shareBeanList.size() > 0) {
-            this.list.addAll(shareBeanList);
+        if (sampleList != null && sampleList.size() > 0) {
+            this.list.addAll(sampleList);
         }
         adapter.notifyDataSetChanged();
     }

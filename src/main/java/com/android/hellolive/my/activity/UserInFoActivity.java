@@ -205,8 +205,8 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
             }
             // Counter "N/15" with N in black. For example, the signature "hello" gives "5/15". The
             // 15 matches the limit enforced in eddialog.
-            String time = "<font color=\"#000\">" + edSignature.getText().toString().trim().length() + "</font>" + "/15";
-            tvNum.setText(Html.fromHtml(time));
+            String counter = "<font color=\"#000\">" + edSignature.getText().toString().trim().length() + "</font>" + "/15";
+            tvNum.setText(Html.fromHtml(counter));
         }
     }
 
@@ -237,7 +237,7 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
         }
     }
 
-    private void eddialog(String title, String content, String hit, String ck) {
+    private void eddialog(String title, String content, String hit, String modify_key) {
         new InputDialog.Builder(this)
                 .setTitle(title)
                 .setContent(content)
@@ -250,12 +250,12 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
                     @Override
                     public void onConfirm(BaseDialog dialog, String content) {
                         // Rejects empty input or input over 15 characters and shows the hint as a
-                        // toast. The dialog's field key (ck) is sent with the value.
+                        // toast. The dialog's field key (modify_key) is sent with the value.
                         if (TextUtils.isEmpty(content) || content.length() > 15) {
                             showToast(hit);
                             return;
                         }
-                        presenter.EditUserInfo(ck, content);
+                        presenter.EditUserInfo(modify_key, content);
                     }
 
                     @Override
@@ -518,22 +518,22 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                final String str = response.body().string();
-                Log.d("asd_lo7", str.toString());
+                final String body = response.body().string();
+                Log.d("asd_lo7", body.toString());
                 UserInFoActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            JSONObject obj = new JSONObject(str);
-                            int code = obj.optInt("code");
+                            JSONObject json = new JSONObject(body);
+                            int code = json.optInt("code");
                             if (code == 0) {
-                                String url = obj.getString("result");
+                                String url = json.getString("result");
                                 // Set before the edit request, so the LSuccess that follows
                                 // (EDSuccess reloads the profile) takes the rewritten-host branch.
                                 isimage = true;
                                 presenter.EditUserInfo("headimage", url);
                             } else
-                                showToast(obj.optString("message"));
+                                showToast(json.optString("message"));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -193,11 +193,11 @@ public class MyFragment extends BaseFragment<MyCallBack, MyPrsenter> implements 
     }
 
     @Override
-    public void Fail(String json) {
+    public void Fail(String msg) {
         // Closes the pull indicator so a failed request does not leave it spinning.
         smartfreshlayout.finishRefresh();
         smartfreshlayout.setNoMoreData(false);//恢复上拉状态
-        showToast(json);
+        showToast(msg);
     }
 
     @Override
