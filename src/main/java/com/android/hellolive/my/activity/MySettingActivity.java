@@ -145,8 +145,7 @@ public class MySettingActivity extends BaseActivity<SettingCallBack, SettingPrse
 
                     }
                 });
-                AlertDialog show = dialog.create();
-                show.show();
+                dialog.create().show();
 
 
                 break;

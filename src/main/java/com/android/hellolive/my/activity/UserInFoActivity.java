@@ -519,7 +519,7 @@ public class UserInFoActivity extends BaseActivity<UserInFoCallBack, UserInFoPrs
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 final String body = response.body().string();
-                Log.d("asd_lo7", body.toString());
+                Log.d("asd_lo7", body);
                 UserInFoActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
