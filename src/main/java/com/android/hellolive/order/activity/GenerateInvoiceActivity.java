@@ -289,7 +289,7 @@ public class GenerateInvoiceActivity extends BaseActivity<GenerateInvoiceCB, Gen
                 if (Glist != null && Glist.size() > 0) {
 
 
-                    for (int i = 0; i < (Glist.size() ); i++) {
+                    for (int i = 0; i < Glist.size(); i++) {
                         // Example: items with IDs 12 and 40 and quantities 3 and 1 give
                         // "12_3,40_1,". The trailing comma is sent as is.
                         str.append(Glist.get(i).getID()+"_"+Glist.get(i).choosenum + ",");
@@ -378,11 +378,11 @@ public class GenerateInvoiceActivity extends BaseActivity<GenerateInvoiceCB, Gen
         lp.x = 0;
         window.setAttributes(lp);
 
-        ImageView closeView = (ImageView) mDialog.findViewById(R.id.iv_dialog_address_closer);
-        TextView tv_dialog_address_title = (TextView) mDialog.findViewById(R.id.tv_dialog_address_title);
-        RecyclerView list1View = (RecyclerView) mDialog.findViewById(R.id.rv_dialog_address_list1);
-        RecyclerView list2View = (RecyclerView) mDialog.findViewById(R.id.rv_dialog_address_list2);
-        RecyclerView list3View = (RecyclerView) mDialog.findViewById(R.id.rv_dialog_address_list3);
+        ImageView closeView = mDialog.findViewById(R.id.iv_dialog_address_closer);
+        TextView tv_dialog_address_title = mDialog.findViewById(R.id.tv_dialog_address_title);
+        RecyclerView list1View = mDialog.findViewById(R.id.rv_dialog_address_list1);
+        RecyclerView list2View = mDialog.findViewById(R.id.rv_dialog_address_list2);
+        RecyclerView list3View = mDialog.findViewById(R.id.rv_dialog_address_list3);
 
         list1View.setLayoutManager(new WrapContentLinearLayoutManagerS(this));
         list1View.setItemAnimator(new DefaultItemAnimator());
@@ -559,9 +559,9 @@ public class GenerateInvoiceActivity extends BaseActivity<GenerateInvoiceCB, Gen
         lp.x = 0;
         window.setAttributes(lp);
 
-        ImageView closeView = (ImageView) mStockDialog.findViewById(R.id.image_xx);
-        EditText edSearch = (EditText) mStockDialog.findViewById(R.id.ed_search);
-        RecyclerView list1View = (RecyclerView) mStockDialog.findViewById(R.id.recyclerview);
+        ImageView closeView = mStockDialog.findViewById(R.id.image_xx);
+        EditText edSearch = mStockDialog.findViewById(R.id.ed_search);
+        RecyclerView list1View = mStockDialog.findViewById(R.id.recyclerview);
 
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         list1View.setLayoutManager(manager);

@@ -83,7 +83,7 @@ public class MyOrderPurchaseTypeAdapter extends RecyclerView.Adapter<MyOrderPurc
         private TextView tv_name;
         public JiaoYiSuoViewHolder(View view) {
             super(view);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
+            tv_name = view.findViewById(R.id.tv_name);
         }
     }
 }
