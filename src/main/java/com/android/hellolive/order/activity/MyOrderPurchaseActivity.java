@@ -116,7 +116,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
         recyclerviewL.setItemAnimator(new DefaultItemAnimator());
         // 添加分割线
         recyclerviewL.addItemDecoration(new RecycleViewDivider(
-                context, 0, 10,
+                context, LinearLayoutManager.HORIZONTAL, 10,
                 context.getResources().getColor(R.color.viewbackage)));
         Llist = new ArrayList<>();
         myOrderPurchaseListAdapter = new MyOrderPurchaseListAdapter(this, Llist);
