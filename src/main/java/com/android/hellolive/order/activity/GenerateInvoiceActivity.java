@@ -561,17 +561,17 @@ public class GenerateInvoiceActivity extends BaseActivity<GenerateInvoiceCB, Gen
 
         ImageView closeView = mStockDialog.findViewById(R.id.image_xx);
         EditText edSearch = mStockDialog.findViewById(R.id.ed_search);
-        RecyclerView list1View = mStockDialog.findViewById(R.id.recyclerview);
+        RecyclerView stockListView = mStockDialog.findViewById(R.id.recyclerview);
 
         LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        list1View.setLayoutManager(manager);
-        list1View.setItemAnimator(new DefaultItemAnimator());
-        list1View.addItemDecoration(new RecycleViewDivider(
+        stockListView.setLayoutManager(manager);
+        stockListView.setItemAnimator(new DefaultItemAnimator());
+        stockListView.addItemDecoration(new RecycleViewDivider(
                 context, RecyclerView.HORIZONTAL, 10, context.getResources().getColor(R.color.viewbackage)));
 
         // The adapter gets mlist itself, so StockSuccess can refill mlist and just notify.
         stockListAdapter = new StockListDialogAdapter(this, mlist);
-        list1View.setAdapter(stockListAdapter);
+        stockListView.setAdapter(stockListAdapter);
 
         stockListAdapter.setOnClick(new StockListDialogAdapter.OnClick() {
             @Override

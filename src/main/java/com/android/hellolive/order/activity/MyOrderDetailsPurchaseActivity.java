@@ -172,8 +172,8 @@ public class MyOrderDetailsPurchaseActivity extends BaseActivity<MyOrderDetailsP
     @Override
     protected void intView() {
         order_id = getIntent().getStringExtra("order_id");
-        LinearLayoutManager cartLlm = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
-        recyclerview.setLayoutManager(cartLlm);
+        LinearLayoutManager manager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
+        recyclerview.setLayoutManager(manager);
         recyclerview.setItemAnimator(new DefaultItemAnimator());
         recyclerview.addItemDecoration(new RecycleViewDivider(context,
                 LinearLayoutManager.HORIZONTAL, 10, context.getResources().getColor(R.color.white)));

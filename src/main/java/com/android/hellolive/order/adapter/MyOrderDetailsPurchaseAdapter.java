@@ -71,9 +71,9 @@ public class MyOrderDetailsPurchaseAdapter extends RecyclerView.Adapter<MyOrderD
             // product with two decimals, e.g. price 12 and quantity 3 give "36.00".
             if (resultBean.getQty() != null&&resultBean.getPrice() != null) {
 
-                BigDecimal shuliang = new BigDecimal(resultBean.getPrice().doubleValue());
-                BigDecimal danjia = new BigDecimal(resultBean.getQty().intValue());
-                viewHolder.tv_allmoney.setText("采购额："+resultBean.getCurrency()+" " +shuliang.multiply(danjia).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                BigDecimal danjia = new BigDecimal(resultBean.getPrice().doubleValue());
+                BigDecimal shuliang = new BigDecimal(resultBean.getQty().intValue());
+                viewHolder.tv_allmoney.setText("采购额："+resultBean.getCurrency()+" " +danjia.multiply(shuliang).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
             }
 

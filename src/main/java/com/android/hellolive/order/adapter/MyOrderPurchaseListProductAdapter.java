@@ -70,9 +70,9 @@ public class MyOrderPurchaseListProductAdapter extends RecyclerView.Adapter<MyOr
 
                 // The total is price times quantity, rounded half-up to two places, e.g. 12.5 × 3
                 // gives "37.50".
-                BigDecimal shuliang = new BigDecimal(resultBean.getPrice().doubleValue());
-                BigDecimal danjia = new BigDecimal(resultBean.getQty().doubleValue());
-                viewHolder.tv_allmoney.setText("采购额："+resultBean.getCurrency()+" " +shuliang.multiply(danjia).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
+                BigDecimal danjia = new BigDecimal(resultBean.getPrice().doubleValue());
+                BigDecimal shuliang = new BigDecimal(resultBean.getQty().doubleValue());
+                viewHolder.tv_allmoney.setText("采购额："+resultBean.getCurrency()+" " +danjia.multiply(shuliang).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
 
             }
 
