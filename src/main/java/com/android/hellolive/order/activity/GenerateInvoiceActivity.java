@@ -577,17 +577,17 @@ public class GenerateInvoiceActivity extends BaseActivity<GenerateInvoiceCB, Gen
             @Override
             public void fh(View view, int pos) {
                 if (Glist.size() != 0) {
-                    boolean isagg = false;
+                    boolean alreadyAdded = false;
                     for (int i = 0; i < Glist.size(); i++) {
                         // Items match by getID() with equals. An item already in Glist is not
                         // added twice, so its chosen quantity is kept.
                         if (Glist.get(i).getID().equals(mlist.get(pos).getID())) {
-                            isagg = true;
+                            alreadyAdded = true;
                             break;
                         }
 
                     }
-                    if (!isagg) {
+                    if (!alreadyAdded) {
                         // The object itself is added, not a copy, so quantity edits in Glist also
                         // change it in mlist.
                         Glist.add(mlist.get(pos));

@@ -192,29 +192,29 @@ public class MyOrderDetailsPurchaseActivity extends BaseActivity<MyOrderDetailsP
     }
 
     @Override
-    public void GetCancelOrderReasonsSuccess(List<GetCancelOrderReasonsBean.ResultBean> bean) {
-        List<String> list3 = new ArrayList<>();
+    public void GetCancelOrderReasonsSuccess(List<GetCancelOrderReasonsBean.ResultBean> reasons) {
+        List<String> reasonTexts = new ArrayList<>();
         // A null or empty reason list shows no dialog, so the order cannot be cancelled from here.
-        if (bean != null) {
-            if (bean.size() > 0) {
-                for (int i = 0; i < bean.size(); i++) {
-                    list3.add(bean.get(i).getReason());
+        if (reasons != null) {
+            if (reasons.size() > 0) {
+                for (int i = 0; i < reasons.size(); i++) {
+                    reasonTexts.add(reasons.get(i).getReason());
                 }
                 new SelectDialog.Builder(this)
                         .setTitle("取消订单原因")
-                        .setList(list3)
+                        .setList(reasonTexts)
                         .setSingleSelect()
                         .setSelect(0)
                         .setListener(new SelectDialog.OnListener<String>() {
                             @Override
                             public void onSelected(BaseDialog dialog, HashMap<Integer, String> data) {
                                 // With setSingleSelect the map holds the one chosen reason text.
-                                String str = data.values().iterator().next().toString();
+                                String chosen = data.values().iterator().next();
                                 // Matching is by reason text, not position. If two reasons share
                                 // the same text, DoCancelOrder is called once for each match.
-                                for (int i = 0; i < bean.size(); i++) {
-                                    if (str.equals(bean.get(i).getReason())) {
-                                        int id = bean.get(i).getId();
+                                for (int i = 0; i < reasons.size(); i++) {
+                                    if (chosen.equals(reasons.get(i).getReason())) {
+                                        int id = reasons.get(i).getId();
                                         presenter.DoCancelOrder(mbean.getMerger_sn(), id + "");
                                     }
                                 }

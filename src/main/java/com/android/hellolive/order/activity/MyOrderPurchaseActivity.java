@@ -195,9 +195,9 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
             }
 
             @Override
-            public void shop(View v, int p, int postion) {
+            public void shop(View v, int index, int postion) {
                 Intent intent = new Intent(MyOrderPurchaseActivity.this, MyOrderDetailsPurchaseActivity.class);
-                intent.putExtra("order_id", "" + Llist.get(p).getOrder_id());
+                intent.putExtra("order_id", "" + Llist.get(index).getOrder_id());
                 MyOrderPurchaseActivity.this.startActivity(intent);
             }
         });

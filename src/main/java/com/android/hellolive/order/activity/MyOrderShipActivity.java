@@ -145,7 +145,7 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
         });
         myOrderShipListAdapter.setOnClick(new MyOrderShipListAdapter.OnClick() {
             @Override
-            public void onClick(View v, int a) {
+            public void onClick(View v, int position) {
 
             }
 
@@ -160,17 +160,17 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
                     builder.setNegativeButton("复制", new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
+                        public void onClick(DialogInterface dialog, int which) {
                             copyStr(list.get(position).getTrackingNumber());
                             showToast("复制成功");
-                            arg0.dismiss();
+                            dialog.dismiss();
                         }
                     });
                     builder.setPositiveButton("取消", new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void onClick(DialogInterface arg0, int arg1) {
-                            arg0.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     });
                     builder.create().show();
@@ -187,7 +187,7 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
             }
 
             @Override
-            public void shop(View v, int position,int a) {
+            public void shop(View v, int position,int item) {
 
             }
         });
@@ -326,17 +326,17 @@ public class MyOrderShipActivity extends BaseActivity<MyOrderShipCallBack, MyOrd
     }
 
     /**
-     * Resets all three tabs to the unselected style, then highlights tab a (0, 1 or 2). Any other
+     * Resets all three tabs to the unselected style, then highlights the given tab (0, 1 or 2). Any other
      * value leaves no tab highlighted.
      */
-    private void setui(int a) {
+    private void setui(int tab) {
         tvDcl.setBackgroundResource(R.drawable.tv_bai_bai_20_shape);
         tvClz.setBackgroundResource(R.drawable.tv_bai_bai_20_shape);
         tvYqs.setBackgroundResource(R.drawable.tv_bai_bai_20_shape);
         tvDcl.setTextColor(getResources().getColor(R.color.black));
         tvClz.setTextColor(getResources().getColor(R.color.black));
         tvYqs.setTextColor(getResources().getColor(R.color.black));
-        switch (a) {
+        switch (tab) {
             case 0:
                 tvDcl.setBackgroundResource(R.drawable.tv_hei_20_shape);
                 tvDcl.setTextColor(getResources().getColor(R.color.white));
