@@ -30,11 +30,11 @@ public class MyOrderShipActivity_ViewBinding<T extends MyOrderShipActivity> impl
 
   private View tvClzClickView;
 
-  private View tv_dc;
+  private View tvDcClickView;
 
   private View tvYqsClickView;
 
-  private View tv_fh;
+  private View tvFhClickView;
 
   public MyOrderShipActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
@@ -72,7 +72,7 @@ public class MyOrderShipActivity_ViewBinding<T extends MyOrderShipActivity> impl
     });
     view = finder.findRequiredView(source, R.id.tv_dc, "field 'tv_dc' and method 'onViewClicked'");
     target.tv_dc = finder.castView(view, R.id.tv_dc, "field 'tv_dc'", TextView.class);
-    tv_dc = view;
+    tvDcClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class MyOrderShipActivity_ViewBinding<T extends MyOrderShipActivity> impl
     target.refreshlayout = finder.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", SmartRefreshLayout.class);
     view = finder.findRequiredView(source, R.id.tv_fh, "field 'tv_fh' and method 'onViewClicked'");
     target.tv_fh = finder.castView(view, R.id.tv_fh, "field 'tv_fh'", TextView.class);
-    tv_fh = view;
+    tvFhClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -123,12 +123,12 @@ public class MyOrderShipActivity_ViewBinding<T extends MyOrderShipActivity> impl
     tvDclClickView = null;
     tvClzClickView.setOnClickListener(null);
     tvClzClickView = null;
-    tv_dc.setOnClickListener(null);
-    tv_dc = null;
+    tvDcClickView.setOnClickListener(null);
+    tvDcClickView = null;
     tvYqsClickView.setOnClickListener(null);
     tvYqsClickView = null;
-    tv_fh.setOnClickListener(null);
-    tv_fh = null;
+    tvFhClickView.setOnClickListener(null);
+    tvFhClickView = null;
 
     this.target = null;
   }
