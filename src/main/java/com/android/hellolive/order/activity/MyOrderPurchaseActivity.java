@@ -116,7 +116,7 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
         recyclerviewL.setItemAnimator(new DefaultItemAnimator());
         // 添加分割线
         recyclerviewL.addItemDecoration(new RecycleViewDivider(
-                context, 0, 10,
+                context, LinearLayoutManager.HORIZONTAL, 10,
                 context.getResources().getColor(R.color.viewbackage)));
         Llist = new ArrayList<>();
         myOrderPurchaseListAdapter = new MyOrderPurchaseListAdapter(this, Llist);
@@ -195,9 +195,9 @@ public class MyOrderPurchaseActivity extends BaseActivity<OrderPurchaseCallBack,
             }
 
             @Override
-            public void shop(View v, int p, int postion) {
+            public void shop(View v, int index, int postion) {
                 Intent intent = new Intent(MyOrderPurchaseActivity.this, MyOrderDetailsPurchaseActivity.class);
-                intent.putExtra("order_id", "" + Llist.get(p).getOrder_id());
+                intent.putExtra("order_id", "" + Llist.get(index).getOrder_id());
                 MyOrderPurchaseActivity.this.startActivity(intent);
             }
         });
