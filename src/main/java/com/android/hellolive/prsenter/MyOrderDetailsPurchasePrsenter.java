@@ -84,7 +84,7 @@ public class MyOrderDetailsPurchasePrsenter extends BasePresenter<MyOrderDetails
                                     // The whole result goes to GetCancelOrderReasonsSuccess in one
                                     // call.
                                     if (bean.getCode() == 0) {
-                                        ((MyOrderDetailsPurchaseCallBack) mView).GetCancelOrderReasonsSuccess(bean.getResult());
+                                        mView.GetCancelOrderReasonsSuccess(bean.getResult());
                                     } else {
                                         mView.Fail(bean.getMessage());
                                     }
@@ -153,7 +153,7 @@ public class MyOrderDetailsPurchasePrsenter extends BasePresenter<MyOrderDetails
                                     // Only payment_list inside the result reaches the view. Other
                                     // fields of the result are not passed on.
                                     if (bean.getCode() == 0) {
-                                        ((MyOrderDetailsPurchaseCallBack) mView).PayListSuccess(bean.getResult().getPayment_list());
+                                        mView.PayListSuccess(bean.getResult().getPayment_list());
                                     } else {
                                         mView.Fail(bean.getMessage());
                                     }

@@ -76,7 +76,7 @@ public class MyPrsenter extends BasePresenter<MyCallBack> {
                                             // Only code 0 passes the result on, and it goes to
                                             // GetTypeNumSuccess in one call.
                                             if (bean.getCode() == 0) {
-                                                ((MyCallBack) mView).GetTypeNumSuccess(bean.getResult());
+                                                mView.GetTypeNumSuccess(bean.getResult());
                                             } else {
                                                 mView.Fail(bean.getMessage());
                                             }

@@ -44,7 +44,7 @@ public class MyWalletDetailsPrsenter extends BasePresenter<MyWalletDetailsCallBa
                                     // Only code 0 passes the whole result to Success. Other codes
                                     // hand the server message to Fail.
                                     if (bean.getCode() == 0) {
-                                        ((MyWalletDetailsCallBack) mView).Success(bean.getResult());
+                                        mView.Success(bean.getResult());
                                     } else {
                                         mView.Fail(bean.getMessage());
                                     }

@@ -108,7 +108,7 @@ public class MyWalletPrsenter extends BasePresenter<MyWalletCallBack> {
                                 if (!TextUtils.isEmpty(result)) {
                                     PayListBean bean = JSON.parseObject(result, PayListBean.class);
                                     if (bean.getCode() == 0) {
-                                        ((MyWalletCallBack) mView).PayListSuccess(bean.getResult().getPayment_list());
+                                        mView.PayListSuccess(bean.getResult().getPayment_list());
                                     } else {
                                         mView.Fail(bean.getMessage());
                                     }
