@@ -73,11 +73,11 @@ public class GenerateInvoicePrsenter extends BasePresenter<GenerateInvoiceCB> {
             public void onNext(String result) {
                 Log.d("asd_re", result);
                 if (!TextUtils.isEmpty(result)) {
-                    AddresListBean baseModel = JSON.parseObject(result, AddresListBean.class);
-                    if (baseModel.code == 0) {
-                        mView.AddresListSuccess(baseModel.result);
+                    AddresListBean bean = JSON.parseObject(result, AddresListBean.class);
+                    if (bean.code == 0) {
+                        mView.AddresListSuccess(bean.result);
                     } else {
-                        mView.Fail(baseModel.message);
+                        mView.Fail(bean.message);
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }
@@ -99,11 +99,11 @@ public class GenerateInvoicePrsenter extends BasePresenter<GenerateInvoiceCB> {
             public void onNext(String result) {
                 Log.d("asd_re", result);
                 if (!TextUtils.isEmpty(result)) {
-                    StockBean baseModel = JSON.parseObject(result, StockBean.class);
-                    if (baseModel.getCode() == 0) {
-                        mView.StockSuccess(baseModel.getResult());
+                    StockBean bean = JSON.parseObject(result, StockBean.class);
+                    if (bean.getCode() == 0) {
+                        mView.StockSuccess(bean.getResult());
                     } else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }

@@ -34,12 +34,12 @@ public class HelpDetailsPrsenter extends BasePresenter<HelpDetailsCallBack> {
                 Log.d("asd_re", result);
                 // An empty body skips parsing and sends a fixed fallback message to Fail.
                 if (!TextUtils.isEmpty(result)) {
-                    GetArticleListDetailsBean baseModel = JSON.parseObject(result, GetArticleListDetailsBean.class);
+                    GetArticleListDetailsBean bean = JSON.parseObject(result, GetArticleListDetailsBean.class);
 
-                    if (baseModel.getCode() == 0) {
-                        mView.Success(baseModel.getResult());
+                    if (bean.getCode() == 0) {
+                        mView.Success(bean.getResult());
                     } else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }

@@ -38,11 +38,11 @@ public class HelpPrsenter extends BasePresenter<HelpCallBack> {
             public void onNext(String result) {
                 Log.d("asd_re", result);
                 if (!TextUtils.isEmpty(result)) {
-                    GetArticleListBean baseModel = JSON.parseObject(result, GetArticleListBean.class);
-                    if (baseModel.code == 0) {
-                        mView.Success(baseModel.result);
+                    GetArticleListBean bean = JSON.parseObject(result, GetArticleListBean.class);
+                    if (bean.code == 0) {
+                        mView.Success(bean.result);
                     } else {
-                        mView.Fail(baseModel.message);
+                        mView.Fail(bean.message);
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }

@@ -38,11 +38,11 @@ public class HomePrsenter extends BasePresenter<HomeCallBack> {
                 Log.d("asd_re", result);
                 // An empty body skips parsing and reports a fixed fallback message.
                 if (!TextUtils.isEmpty(result)) {
-                    HomeListBean baseModel = JSON.parseObject(result, HomeListBean.class);
-                    if (baseModel.getCode() == 0) {
-                        mView.Success(baseModel.getResult());
+                    HomeListBean bean = JSON.parseObject(result, HomeListBean.class);
+                    if (bean.getCode() == 0) {
+                        mView.Success(bean.getResult());
                     } else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }

@@ -41,11 +41,11 @@ public class LoginPrsenter extends BasePresenter<LoginCallBack> {
                 // The empty-body fallback here is a different fixed message from the other methods
                 // in this class.
                 if (!TextUtils.isEmpty(result)) {
-                    GetGraphicValidateCodeBean baseModel = JSON.parseObject(result, GetGraphicValidateCodeBean.class);
-                    if (baseModel.getCode() == 0) {
-                        mView.TSuccess(baseModel.getResult(), type);
+                    GetGraphicValidateCodeBean bean = JSON.parseObject(result, GetGraphicValidateCodeBean.class);
+                    if (bean.getCode() == 0) {
+                        mView.TSuccess(bean.getResult(), type);
                     } else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 } else mView.Fail("\u670d\u52a1\u5668\u6570\u636e\u8fd4\u56de\u5931\u8d25");
             }
@@ -79,13 +79,13 @@ public class LoginPrsenter extends BasePresenter<LoginCallBack> {
             public void onNext(String result) {
                 Log.d("asd_re", result);
                 if (!TextUtils.isEmpty(result)){
-                    UserInFoBean baseModel = JSON.parseObject(result, UserInFoBean.class);
+                    UserInFoBean bean = JSON.parseObject(result, UserInFoBean.class);
                     // Both login paths pass the whole parsed bean to LSuccess, not just its
                     // result.
-                    if (baseModel.code == 0){
-                        mView.LSuccess(baseModel);
+                    if (bean.code == 0){
+                        mView.LSuccess(bean);
                     } else {
-                        mView.Fail(baseModel.message);
+                        mView.Fail(bean.message);
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }
@@ -114,11 +114,11 @@ public class LoginPrsenter extends BasePresenter<LoginCallBack> {
             public void onNext(String result) {
                 Log.d("asd_re", result);
                 if (!TextUtils.isEmpty(result)){
-                    UserInFoBean baseModel = JSON.parseObject(result, UserInFoBean.class);
-                    if (baseModel.code == 0){
-                        mView.LSuccess(baseModel);
+                    UserInFoBean bean = JSON.parseObject(result, UserInFoBean.class);
+                    if (bean.code == 0){
+                        mView.LSuccess(bean);
                     } else {
-                        mView.Fail(baseModel.message);
+                        mView.Fail(bean.message);
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }
@@ -143,12 +143,12 @@ public class LoginPrsenter extends BasePresenter<LoginCallBack> {
             public void onNext(String result) {
                 Log.d("asd_re", result);
                 if (!TextUtils.isEmpty(result)) {
-                    SendPhoneCodeBean baseModel = JSON.parseObject(result, SendPhoneCodeBean.class);
-                    if (baseModel.getCode() == 0) {
+                    SendPhoneCodeBean bean = JSON.parseObject(result, SendPhoneCodeBean.class);
+                    if (bean.getCode() == 0) {
                         // MSuccess receives the whole bean, not only its result.
-                        mView.MSuccess(baseModel);
+                        mView.MSuccess(bean);
                     } else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }

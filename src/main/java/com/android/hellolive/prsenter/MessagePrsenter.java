@@ -37,11 +37,11 @@ public class MessagePrsenter extends BasePresenter<MessageCallBack> {
                 Log.d("asd_re", result);
                 // An empty body skips parsing and sends a fixed fallback message to Fail.
                 if (!TextUtils.isEmpty(result)) {
-                    GetChatUserListBean baseModel = JSON.parseObject(result, GetChatUserListBean.class);
-                    if (baseModel.getCode() == 0) {
-                        mView.Success(baseModel.getResult());
+                    GetChatUserListBean bean = JSON.parseObject(result, GetChatUserListBean.class);
+                    if (bean.getCode() == 0) {
+                        mView.Success(bean.getResult());
                     } else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }

@@ -32,11 +32,11 @@ public class MyAddresPrsenter extends BasePresenter<MyAddresCallBack> {
                 Log.d("asd_re", result);
                 // An empty body skips parsing and reports a fixed fallback message.
                 if (!TextUtils.isEmpty(result)) {
-                    MyAddresListBean baseModel = JSON.parseObject(result, MyAddresListBean.class);
-                    if (baseModel.getCode() == 0) {
-                        mView.Success(baseModel.getResult());
+                    MyAddresListBean bean = JSON.parseObject(result, MyAddresListBean.class);
+                    if (bean.getCode() == 0) {
+                        mView.Success(bean.getResult());
                     } else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }

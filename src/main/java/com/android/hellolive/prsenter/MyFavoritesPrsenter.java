@@ -35,11 +35,11 @@ public class MyFavoritesPrsenter extends BasePresenter<MyFavoritesCallBack> {
                 Log.d("asd_re", result);
                 // An empty body skips parsing and sends a fixed fallback message to Fail.
                 if (!TextUtils.isEmpty(result)) {
-                    HomeListBean baseModel = JSON.parseObject(result, HomeListBean.class);
-                    if (baseModel.getCode() == 0) {
-                        mView.Success(baseModel.getResult());
+                    HomeListBean bean = JSON.parseObject(result, HomeListBean.class);
+                    if (bean.getCode() == 0) {
+                        mView.Success(bean.getResult());
                     } else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 } else mView.Fail("\u672a\u77e5\u9519\u8bef");
             }

@@ -39,11 +39,11 @@ public class OrderPurchasePrsenter extends BasePresenter<OrderPurchaseCallBack> 
                 // An empty or null body is never parsed. The view gets the fixed unknown-error
                 // text instead.
                 if (!TextUtils.isEmpty(resultStr)) {
-                    GetOrderStatusBean baseModel = JSON.parseObject(resultStr,GetOrderStatusBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.HSuccess(baseModel.getResult());
+                    GetOrderStatusBean bean = JSON.parseObject(resultStr,GetOrderStatusBean.class);
+                    if (bean.getCode()==0){
+                        mView.HSuccess(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
@@ -72,11 +72,11 @@ public class OrderPurchasePrsenter extends BasePresenter<OrderPurchaseCallBack> 
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    OrderPurchaseBean baseModel = JSON.parseObject(resultStr,OrderPurchaseBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.LSuccess(baseModel.getResult());
+                    OrderPurchaseBean bean = JSON.parseObject(resultStr,OrderPurchaseBean.class);
+                    if (bean.getCode()==0){
+                        mView.LSuccess(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
@@ -98,11 +98,11 @@ public class OrderPurchasePrsenter extends BasePresenter<OrderPurchaseCallBack> 
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    PayListBean baseModel = JSON.parseObject(resultStr,PayListBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.PayListSuccess(baseModel.getResult().getPayment_list());
+                    PayListBean bean = JSON.parseObject(resultStr,PayListBean.class);
+                    if (bean.getCode()==0){
+                        mView.PayListSuccess(bean.getResult().getPayment_list());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
@@ -130,11 +130,11 @@ public class OrderPurchasePrsenter extends BasePresenter<OrderPurchaseCallBack> 
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    PayOrderBean baseModel = JSON.parseObject(resultStr,PayOrderBean.class);
-                    if (baseModel.getCode()==0){
-                         mView.PayOrderSuccess(baseModel.getResult());
+                    PayOrderBean bean = JSON.parseObject(resultStr,PayOrderBean.class);
+                    if (bean.getCode()==0){
+                         mView.PayOrderSuccess(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");

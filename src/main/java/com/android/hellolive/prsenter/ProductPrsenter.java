@@ -40,11 +40,11 @@ public class ProductPrsenter extends BasePresenter<ProductCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    ProductBean baseModel = JSON.parseObject(resultStr,ProductBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.Success(baseModel.getResult());
+                    ProductBean bean = JSON.parseObject(resultStr,ProductBean.class);
+                    if (bean.getCode()==0){
+                        mView.Success(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
@@ -105,11 +105,11 @@ public class ProductPrsenter extends BasePresenter<ProductCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    ArticleBean baseModel = JSON.parseObject(resultStr,ArticleBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.ArticleBeanSuccess(baseModel.getResult());
+                    ArticleBean bean = JSON.parseObject(resultStr,ArticleBean.class);
+                    if (bean.getCode()==0){
+                        mView.ArticleBeanSuccess(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
@@ -134,13 +134,13 @@ public class ProductPrsenter extends BasePresenter<ProductCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    CheckOutBean baseModel = JSON.parseObject(resultStr,CheckOutBean.class);
-                    if (baseModel.getCode()==0){
+                    CheckOutBean bean = JSON.parseObject(resultStr,CheckOutBean.class);
+                    if (bean.getCode()==0){
                         // On success the view gets the server message, the OrderNO from the result
                         // and the caller's money.
-                        mView.CheckOutSuccess(baseModel.getMessage(),baseModel.getResult().getOrderNO(),money);
+                        mView.CheckOutSuccess(bean.getMessage(),bean.getResult().getOrderNO(),money);
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
@@ -162,11 +162,11 @@ public class ProductPrsenter extends BasePresenter<ProductCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    PayListBean baseModel = JSON.parseObject(resultStr,PayListBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.PayListSuccess(baseModel.getResult().getPayment_list(),OrderNO,money);
+                    PayListBean bean = JSON.parseObject(resultStr,PayListBean.class);
+                    if (bean.getCode()==0){
+                        mView.PayListSuccess(bean.getResult().getPayment_list(),OrderNO,money);
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
@@ -221,11 +221,11 @@ public class ProductPrsenter extends BasePresenter<ProductCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    PayOrderBean baseModel = JSON.parseObject(resultStr,PayOrderBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.PayOrderSuccess(baseModel.getResult());
+                    PayOrderBean bean = JSON.parseObject(resultStr,PayOrderBean.class);
+                    if (bean.getCode()==0){
+                        mView.PayOrderSuccess(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");

@@ -69,11 +69,11 @@ public class RegistereOnePrsenter extends BasePresenter<RegistereOneCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    CustomerServiceBean baseModel = JSON.parseObject(resultStr,CustomerServiceBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.CustomerServiceSuccess(baseModel.getResult());
+                    CustomerServiceBean bean = JSON.parseObject(resultStr,CustomerServiceBean.class);
+                    if (bean.getCode()==0){
+                        mView.CustomerServiceSuccess(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");

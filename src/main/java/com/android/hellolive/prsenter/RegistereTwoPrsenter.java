@@ -31,11 +31,11 @@ public class RegistereTwoPrsenter extends BasePresenter<RegistereTwoCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                     GetPlatformListBean baseModel = JSON.parseObject(resultStr,GetPlatformListBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.Success(baseModel.getResult());
+                     GetPlatformListBean bean = JSON.parseObject(resultStr,GetPlatformListBean.class);
+                    if (bean.getCode()==0){
+                        mView.Success(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");

@@ -31,11 +31,11 @@ public class ScanPrsenter extends BasePresenter<SMCallBack> {
                 if (!TextUtils.isEmpty(resultStr)) {
                     // ScanBean supplies its text through getMsg rather than getMessage, for both
                     // outcomes.
-                    ScanBean baseModel = JSON.parseObject(resultStr,ScanBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.SCSuccess(baseModel.getMsg());
+                    ScanBean bean = JSON.parseObject(resultStr,ScanBean.class);
+                    if (bean.getCode()==0){
+                        mView.SCSuccess(bean.getMsg());
                     }else {
-                        mView.Fail(baseModel.getMsg());
+                        mView.Fail(bean.getMsg());
                     }
                 }else {
                     mView.Fail("服务器数据返回失败");

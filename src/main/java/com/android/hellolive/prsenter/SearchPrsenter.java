@@ -37,11 +37,11 @@ public class SearchPrsenter extends BasePresenter<SearchCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    HomeListBean baseModel = JSON.parseObject(resultStr,HomeListBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.SearSuccess(baseModel.getResult());
+                    HomeListBean bean = JSON.parseObject(resultStr,HomeListBean.class);
+                    if (bean.getCode()==0){
+                        mView.SearSuccess(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
@@ -62,11 +62,11 @@ public class SearchPrsenter extends BasePresenter<SearchCallBack> {
             public void onNext(String resultStr) {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
-                    SearchHotBean baseModel = JSON.parseObject(resultStr,SearchHotBean.class);
-                    if (baseModel.getCode()==0){
-                        mView.SearHotSuccess(baseModel.getResult());
+                    SearchHotBean bean = JSON.parseObject(resultStr,SearchHotBean.class);
+                    if (bean.getCode()==0){
+                        mView.SearHotSuccess(bean.getResult());
                     }else {
-                        mView.Fail(baseModel.getMessage());
+                        mView.Fail(bean.getMessage());
                     }
                 }else {
                     mView.Fail("未知错误");
