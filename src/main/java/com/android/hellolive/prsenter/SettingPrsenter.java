@@ -28,12 +28,12 @@ public class SettingPrsenter extends BasePresenter<SettingCallBack> {
         HttpMethod.getStringInstance()
                 .Article(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
                         // TextUtils.isEmpty covers both null and "". Either one skips parsing and
                         // sends the fixed fallback message to Fail.
-                        if (!TextUtils.isEmpty(s)) {
-                            ArticleBean model = JSON.parseObject(s, ArticleBean.class);
+                        if (!TextUtils.isEmpty(result)) {
+                            ArticleBean model = JSON.parseObject(result, ArticleBean.class);
                             // Code 0 is success. Any other code sends the server's message to Fail
                             // instead of a result.
                             if (model.getCode() == 0) {

@@ -28,12 +28,12 @@ public class ShopDetailsPrsenter extends BasePresenter<ShopDetailsCallBack> {
         HttpMethod.getStringInstance()
                 .GetCompanyInfo(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
                         // A null or empty body never reaches the parser. It goes to Fail with the
                         // fixed fallback message.
-                        if (!TextUtils.isEmpty(s)) {
-                            ShopDetailsBean model = JSON.parseObject(s, ShopDetailsBean.class);
+                        if (!TextUtils.isEmpty(result)) {
+                            ShopDetailsBean model = JSON.parseObject(result, ShopDetailsBean.class);
                             // Only code 0 delivers the result. Otherwise the server's message goes
                             // to Fail.
                             if (model.getCode() == 0) {

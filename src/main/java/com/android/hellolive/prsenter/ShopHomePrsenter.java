@@ -33,10 +33,10 @@ public class ShopHomePrsenter extends BasePresenter<ShopHomeCallBack> {
         HttpMethod.getStringInstance()
                 .GetStoreDetail(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
-                        if (!TextUtils.isEmpty(s)) {
-                            ShopBean model = JSON.parseObject(s, ShopBean.class);
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
+                        if (!TextUtils.isEmpty(result)) {
+                            ShopBean model = JSON.parseObject(result, ShopBean.class);
                             if (model.getCode() == 0) {
                                 // Success and PSuccess are separate callbacks, so the view can
                                 // tell store details from a product page.
@@ -66,12 +66,12 @@ public class ShopHomePrsenter extends BasePresenter<ShopHomeCallBack> {
         HttpMethod.getStringInstance()
                 .product(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
                         // An empty body gives the fixed fallback message. Code 0 delivers the
                         // page, and other codes deliver the server's message.
-                        if (!TextUtils.isEmpty(s)) {
-                            HomeListBean model = JSON.parseObject(s, HomeListBean.class);
+                        if (!TextUtils.isEmpty(result)) {
+                            HomeListBean model = JSON.parseObject(result, HomeListBean.class);
                             if (model.getCode() == 0) {
                                 mView.PSuccess(model.getResult());
                             } else {
@@ -98,12 +98,12 @@ public class ShopHomePrsenter extends BasePresenter<ShopHomeCallBack> {
         HttpMethod.getStringInstance()
                 .FollowUs(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
-                        if (!TextUtils.isEmpty(s)) {
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
+                        if (!TextUtils.isEmpty(result)) {
                             // This reply is read only for code and message. On success the message
                             // itself is handed to FollowUsSuccess.
-                            BaseModel model = JSON.parseObject(s, BaseModel.class);
+                            BaseModel model = JSON.parseObject(result, BaseModel.class);
                             if (model.code == 0) {
                                 mView.FollowUsSuccess(model.message);
                             } else {

@@ -31,12 +31,12 @@ public class StockPrsenter extends BasePresenter<StockCallBack> {
         HttpMethod.getStringInstance()
                 .Stock(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
                         // A null or empty body skips parsing and reports the fixed fallback
                         // message. Code 0 delivers the result.
-                        if (!TextUtils.isEmpty(s)) {
-                            StockBean model = JSON.parseObject(s, StockBean.class);
+                        if (!TextUtils.isEmpty(result)) {
+                            StockBean model = JSON.parseObject(result, StockBean.class);
                             if (model.getCode() == 0) {
                                 mView.Success(model.getResult());
                             } else {
@@ -62,12 +62,12 @@ public class StockPrsenter extends BasePresenter<StockCallBack> {
         HttpMethod.getStringInstance()
                 .BackStock(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
-                        if (!TextUtils.isEmpty(s)) {
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
+                        if (!TextUtils.isEmpty(result)) {
                             // Only code and message are read. On success the message goes to
                             // BackStockSuccess rather than a result object.
-                            BaseModel model = JSON.parseObject(s, BaseModel.class);
+                            BaseModel model = JSON.parseObject(result, BaseModel.class);
                             if (model.code == 0) {
                                 mView.BackStockSuccess(model.message);
                             } else {

@@ -30,12 +30,12 @@ public class SystemMessagePrsenter extends BasePresenter<SystemMessageCallBack> 
         HttpMethod.getStringInstance()
                 .PushMessageList(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
                         // A null or empty body reports the fixed fallback message. Otherwise code
                         // 0 delivers the result and other codes deliver the server's message.
-                        if (!TextUtils.isEmpty(s)) {
-                            PushMessageListBean model = JSON.parseObject(s, PushMessageListBean.class);
+                        if (!TextUtils.isEmpty(result)) {
+                            PushMessageListBean model = JSON.parseObject(result, PushMessageListBean.class);
                             if (model.getCode() == 0) {
                                 mView.Success(model.getResult());
                             } else {

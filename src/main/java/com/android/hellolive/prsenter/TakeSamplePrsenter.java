@@ -29,12 +29,12 @@ public class TakeSamplePrsenter extends BasePresenter<TakeSampleCallBack> {
         HttpMethod.getStringInstance()
                 .GetSampleList(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
                         // An empty or null body reports the fixed fallback message. Code 0
                         // delivers the result, and other codes deliver the server's message.
-                        if (!TextUtils.isEmpty(s)) {
-                            TakeSampleBean model = JSON.parseObject(s, TakeSampleBean.class);
+                        if (!TextUtils.isEmpty(result)) {
+                            TakeSampleBean model = JSON.parseObject(result, TakeSampleBean.class);
                             if (model.getCode() == 0) {
                                 mView.Success(model.getResult());
                             } else {

@@ -26,12 +26,12 @@ public class TalentPrsenter extends BasePresenter<TalentCallBack> {
         HttpMethod.getStringInstance()
                 .GetPlatformList(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
                         // A null or empty body skips parsing and goes to Fail with the fixed
                         // fallback message. Only code 0 reaches Success.
-                        if (!TextUtils.isEmpty(s)) {
-                            GetPlatformListBean model = JSON.parseObject(s, GetPlatformListBean.class);
+                        if (!TextUtils.isEmpty(result)) {
+                            GetPlatformListBean model = JSON.parseObject(result, GetPlatformListBean.class);
                             if (model.getCode() == 0) {
                                 mView.Success(model.getResult());
                             } else {

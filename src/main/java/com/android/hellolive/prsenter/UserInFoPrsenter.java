@@ -30,12 +30,12 @@ public class UserInFoPrsenter extends BasePresenter<UserInFoCallBack> {
         HttpMethod.getStringInstance()
                 .GetUserInfo(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
-                        if (!TextUtils.isEmpty(s)) {
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
+                        if (!TextUtils.isEmpty(result)) {
                             // UserModel is read through its code, message and result fields rather
                             // than getters.
-                            UserModel model = JSON.parseObject(s, UserModel.class);
+                            UserModel model = JSON.parseObject(result, UserModel.class);
                             if (model.code == 0) {
                                 mView.LSuccess(model.result);
                             } else {
@@ -62,12 +62,12 @@ public class UserInFoPrsenter extends BasePresenter<UserInFoCallBack> {
         HttpMethod.getStringInstance()
                 .EditUserInfo(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
                     @Override
-                    public void onNext(String s) {
-                        Log.d("asd_re", s);
-                        if (!TextUtils.isEmpty(s)) {
+                    public void onNext(String result) {
+                        Log.d("asd_re", result);
+                        if (!TextUtils.isEmpty(result)) {
                             // A successful edit returns no data, so its message is what goes to
                             // EDSuccess.
-                            BaseModel model = JSON.parseObject(s, BaseModel.class);
+                            BaseModel model = JSON.parseObject(result, BaseModel.class);
                             if (model.code == 0) {
                                 mView.EDSuccess(model.message);
                             } else {
