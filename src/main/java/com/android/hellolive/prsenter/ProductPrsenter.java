@@ -73,13 +73,12 @@ public class ProductPrsenter extends BasePresenter<ProductCallBack> {
                     // from the raw JSON with org.json.
                     BaseModel baseModel = JSON.parseObject(resultStr,BaseModel.class);
                     if (baseModel.code==0){
-                        JSONObject jSONObject;
                         try {
-                             jSONObject= new JSONObject(resultStr);
-                             JSONObject re = jSONObject.getJSONObject("result");
+                             JSONObject json = new JSONObject(resultStr);
+                             JSONObject result = json.getJSONObject("result");
                              // String.valueOf turns the boolean into "true" or "false" before it
                              // reaches the view.
-                             mView.FollowUsSuccess(String.valueOf(re.getBoolean("is_follow")));
+                             mView.FollowUsSuccess(String.valueOf(result.getBoolean("is_follow")));
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

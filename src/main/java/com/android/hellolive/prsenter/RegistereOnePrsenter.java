@@ -38,13 +38,13 @@ public class RegistereOnePrsenter extends BasePresenter<RegistereOneCallBack> {
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
                     try {
-                        JSONObject jSONObject = new JSONObject(resultStr);
+                        JSONObject json = new JSONObject(resultStr);
                         // getInt and getString throw JSONException when code or message is absent,
                         // and that exception is handled by the catch below.
-                        if (jSONObject.getInt("code")==0){
-                            mView.Success(jSONObject.getString("message"));
+                        if (json.getInt("code")==0){
+                            mView.Success(json.getString("message"));
                         }else {
-                            mView.Fail(jSONObject.getString("message"));
+                            mView.Fail(json.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -33,13 +33,13 @@ public class RegistereThreePrsenter extends BasePresenter<RegistereThreeCallBack
                 Log.d("asd_re",resultStr);
                 if (!TextUtils.isEmpty(resultStr)) {
                     try {
-                        JSONObject jSONObject = new JSONObject(resultStr);
+                        JSONObject json = new JSONObject(resultStr);
                         // A missing code or message throws JSONException into the catch below, so
                         // neither Success nor Fail runs.
-                        if (jSONObject.getInt("code")==0){
-                            mView.Success(jSONObject.getString("message"));
+                        if (json.getInt("code")==0){
+                            mView.Success(json.getString("message"));
                         }else {
-                            mView.Fail(jSONObject.getString("message"));
+                            mView.Fail(json.getString("message"));
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
