@@ -117,18 +117,18 @@ public class FindPrsenter extends BasePresenter<FindCallBack> {
     /**
      * 关注
      * @param type
-     * @param StoreIDs
-     * @param ProductIDs
+     * @param storeId
+     * @param productId
      */
-    public void FollowUs(int type,String StoreIDs,String ProductIDs){
+    public void FollowUs(int type,String storeId,String productId){
         // Both IDs are always put, even when null, because HashMap accepts null values. The keys
         // are singular "StoreID" and "ProductID".
         Map<String, Object> map = new HashMap<>();
         map.putAll(getMap());
         // type is sent as given and is not checked here.
         map.put("type", type);
-        map.put("StoreID", StoreIDs);
-        map.put("ProductID", ProductIDs);
+        map.put("StoreID", storeId);
+        map.put("ProductID", productId);
         Log.d("asd_map", map.toString());
         HttpMethod.getStringInstance().FollowUs(new StringProgressSubscriber<String>(context, new SubscriberOnNextListener<String>() {
             @Override

@@ -56,12 +56,12 @@ public class ShopHomePrsenter extends BasePresenter<ShopHomeCallBack> {
      * Pages are fixed at 20 items. The page value goes out unchanged, so the caller owns page
      * numbering and the end-of-list check.
      */
-    public void product(int page, String id) {
+    public void product(int page, String storeId) {
         Map<String, Object> stringObjectMap = new HashMap<>();
         stringObjectMap.putAll(getMap());
         stringObjectMap.put("page", page);
         stringObjectMap.put("size", 20);
-        stringObjectMap.put("StoreID", id);
+        stringObjectMap.put("StoreID", storeId);
         Log.d("asd_map", stringObjectMap.toString());
         HttpMethod.getStringInstance()
                 .product(new StringProgressSubscriber<>(context, new SubscriberOnNextListener<String>() {
