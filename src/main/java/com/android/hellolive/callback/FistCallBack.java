@@ -11,5 +11,5 @@ public interface FistCallBack {
     void LSuccess(UserInFoBean bean);
     void LFail(String msg);
     void UpgradeSuccess(UpgradeBean.ResultBean upgradeBean);
-    void Fail(String mesage);
+    void Fail(String message);
 }

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface HelpCallBack {
 
-    void Success(List<GetArticleListBean.ResultBean> msg);
+    void Success(List<GetArticleListBean.ResultBean> list);
     void Fail(String msg);
 }

@@ -7,6 +7,6 @@ import com.android.hellolive.my.bean.GetArticleListDetailsBean;
  */
 public interface HelpDetailsCallBack {
 
-    void Success(GetArticleListDetailsBean.ResultBean msg);
+    void Success(GetArticleListDetailsBean.ResultBean article);
     void Fail(String msg);
 }

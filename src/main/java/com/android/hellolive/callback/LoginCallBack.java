@@ -9,9 +9,9 @@ import com.android.hellolive.login.bean.UserInFoBean;
  */
 public interface LoginCallBack {
 
-    void TSuccess(String m, String type);
+    void TSuccess(String image, String type);
     void MSuccess(SendPhoneCodeBean bean);
     void LSuccess(UserInFoBean bean);
     void ArticleBeanSuccess(ArticleBean.ResultBean bean);
-    void Fail(String mesage);
+    void Fail(String message);
 }

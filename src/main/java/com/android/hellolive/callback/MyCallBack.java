@@ -14,5 +14,5 @@ public interface MyCallBack {
     void LSuccess(UserInFo userInfo);
     void GetTypeNumSuccess(List<GetTypeNumBean.ResultBean> result);
     void CustomerServiceSuccess(CustomerServiceBean.ResultBean result);
-    void Fail(String json);
+    void Fail(String msg);
 }

@@ -9,6 +9,6 @@ import java.util.ArrayList;
  */
 public interface MyFavoritesCallBack {
 
-    void Success(ArrayList<HomeListBean.ResultBean> mlist);
+    void Success(ArrayList<HomeListBean.ResultBean> list);
     void Fail(String fail);
 }

@@ -13,9 +13,9 @@ import java.util.List;
 public interface MyOrderDetailsPurchaseCallBack {
 
     void Success(MyOrderDetailsPurchaseBean.ResultBean bean);
-    void GetCancelOrderReasonsSuccess(List<GetCancelOrderReasonsBean.ResultBean> bean);
+    void GetCancelOrderReasonsSuccess(List<GetCancelOrderReasonsBean.ResultBean> reasons);
     void DoCancelOrderSuccess(String msg);
-    void PayListSuccess(List<PayListBean.ResultBean.PaymentListBean> listBean);
+    void PayListSuccess(List<PayListBean.ResultBean.PaymentListBean> paymentList);
     void PayOrderSuccess(PayOrderBean.ResultBean bean);
     void Fail(String msg);
 }

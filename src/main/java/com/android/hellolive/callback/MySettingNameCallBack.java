@@ -7,7 +7,7 @@ import com.android.hellolive.login.bean.UserInFo;
  */
 public interface MySettingNameCallBack {
 
-    void LSuccess(UserInFo userIn);
-    void EDSuccess(String Success);
+    void LSuccess(UserInFo userInfo);
+    void EDSuccess(String msg);
     void Fail(String fail);
 }

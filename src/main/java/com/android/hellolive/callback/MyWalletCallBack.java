@@ -12,7 +12,7 @@ import java.util.List;
 public interface MyWalletCallBack {
 
     void Success(MyWalletBean.ResultBean data);
-    void WalletPaySuccess(String data);
+    void WalletPaySuccess(String msg);
     void PayListSuccess(List<PayListBean.ResultBean.PaymentListBean> data);
     void PayOrderSuccess(PayOrderBean.ResultBean data);
     void Fail(String msg);

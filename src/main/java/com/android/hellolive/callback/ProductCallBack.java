@@ -13,7 +13,7 @@ import java.util.List;
 public interface ProductCallBack {
 
     void Success(ProductBean.ResultBean bean);
-    void FollowUsSuccess(String bean);
+    void FollowUsSuccess(String isFollow);
     void ArticleBeanSuccess(ArticleBean.ResultBean bean);
     void CheckOutSuccess(String Message, String OrderNO, String TotalAmount);
     void PayListSuccess(List<PayListBean.ResultBean.PaymentListBean> paymentList, String OrderNO, String TotalAmount);

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface RegistereTwoCallBack {
 
-    void Success(List<GetPlatformListBean.ResultBean> mlist);
+    void Success(List<GetPlatformListBean.ResultBean> list);
     void Fail(String message);
 }

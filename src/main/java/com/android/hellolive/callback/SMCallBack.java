@@ -5,6 +5,6 @@ package com.android.hellolive.callback;
  */
 public interface SMCallBack {
 
-    void SCSuccess(String userInfo);
+    void SCSuccess(String msg);
     void Fail(String msg);
 }

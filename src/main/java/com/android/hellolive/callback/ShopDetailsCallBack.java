@@ -7,6 +7,6 @@ import com.android.hellolive.Home.bean.ShopDetailsBean;
  */
 public interface ShopDetailsCallBack {
 
-    void Success(ShopDetailsBean.ResultBean zitiaidBean);
+    void Success(ShopDetailsBean.ResultBean companyInfo);
     void Fail(String str);
 }

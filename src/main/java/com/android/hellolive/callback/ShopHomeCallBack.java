@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface ShopHomeCallBack {
 
-    void Success(ShopBean.ResultBean zitiaidBean);
+    void Success(ShopBean.ResultBean store);
     void PSuccess(ArrayList<HomeListBean.ResultBean> data);
     void FollowUsSuccess(String str);
     void Fail(String str);

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface SystemMessageCallBack {
 
-    void Success(List<PushMessageListBean.ResultBean> pushMessageListBean);
+    void Success(List<PushMessageListBean.ResultBean> list);
     void Fail(String msg);
 }

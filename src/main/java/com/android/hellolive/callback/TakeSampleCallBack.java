@@ -9,6 +9,6 @@ import java.util.List;
  */
 public interface TakeSampleCallBack {
 
-    void Success(List<TakeSampleBean.ResultBean> shareBeanList);
+    void Success(List<TakeSampleBean.ResultBean> list);
     void Fail(String reason);
 }
