@@ -10,5 +10,5 @@ import java.util.ArrayList;
 public interface AttentionCallBack {
 
     void LSuccess(ArrayList<GetStoreListBean.ResultBean> list);
-    void Fail(String str);
+    void Fail(String msg);
 }

@@ -10,5 +10,5 @@ import java.util.List;
 public interface DownProductCallBack {
 
     void Success(List<DownProductBean.ResultBean> beans);
-    void Fail(String str);
+    void Fail(String msg);
 }

@@ -10,6 +10,6 @@ import java.util.List;
 public interface MyAddresCallBack {
 
     void Success(List<MyAddresListBean.ResultBean> list);
-    void AddSampleSuccess(String str);
-    void Fail(String str);
+    void AddSampleSuccess(String msg);
+    void Fail(String msg);
 }

@@ -8,5 +8,5 @@ import com.android.hellolive.Home.bean.ShopDetailsBean;
 public interface ShopDetailsCallBack {
 
     void Success(ShopDetailsBean.ResultBean companyInfo);
-    void Fail(String str);
+    void Fail(String msg);
 }

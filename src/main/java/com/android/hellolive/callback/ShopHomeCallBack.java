@@ -12,6 +12,6 @@ public interface ShopHomeCallBack {
 
     void Success(ShopBean.ResultBean store);
     void PSuccess(ArrayList<HomeListBean.ResultBean> data);
-    void FollowUsSuccess(String str);
-    void Fail(String str);
+    void FollowUsSuccess(String msg);
+    void Fail(String msg);
 }

@@ -11,5 +11,5 @@ public interface StockCallBack {
 
     void Success(List<StockBean.ResultBean> list);
     void BackStockSuccess(String info);
-    void Fail(String s);
+    void Fail(String msg);
 }

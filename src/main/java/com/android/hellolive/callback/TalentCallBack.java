@@ -10,5 +10,5 @@ import java.util.List;
 public interface TalentCallBack {
 
     void Success(List<GetPlatformListBean.ResultBean> beanlist);
-    void Fail(String s);
+    void Fail(String msg);
 }
