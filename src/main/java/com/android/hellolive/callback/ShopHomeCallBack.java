@@ -10,8 +10,8 @@ import java.util.ArrayList;
  */
 public interface ShopHomeCallBack {
 
-    void Success(ShopBean.ResultBean zitiaidBean);
+    void Success(ShopBean.ResultBean store);
     void PSuccess(ArrayList<HomeListBean.ResultBean> data);
-    void FollowUsSuccess(String str);
-    void Fail(String str);
+    void FollowUsSuccess(String msg);
+    void Fail(String msg);
 }
