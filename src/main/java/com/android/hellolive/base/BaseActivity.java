@@ -192,8 +192,7 @@ public abstract class BaseActivity<V, T extends BasePresenter<V>> extends RxFrag
     public void hideSoftInput() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.isActive();
-        // 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-        inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), 2);
+        inputMethodManager.hideSoftInputFromWindow(this.getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
 

@@ -216,9 +216,8 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends RxFrag
     public void hideSoftInput() {
         InputMethodManager inputMethodManager = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         inputMethodManager.isActive();
-        // 2 is HIDE_NOT_ALWAYS. This needs an attached activity, because getActivity() is null
-        // otherwise.
-        inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), 2);
+        // This needs an attached activity, because getActivity() is null otherwise.
+        inputMethodManager.hideSoftInputFromWindow(getActivity().getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
     }
 
 }
