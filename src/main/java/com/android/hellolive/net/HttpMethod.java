@@ -153,11 +153,11 @@ public class HttpMethod {
      * Subscriber touch views directly. Unsubscribing also runs on io, so tearing down the call
      * happens off the main thread.
      */
-    private <T> void toSubscribe(Observable<T> o, Subscriber<T> s) {
-        o.subscribeOn(Schedulers.io())                    //被观察者在io线程中进行加载
+    private <T> void toSubscribe(Observable<T> observable, Subscriber<T> subscriber) {
+        observable.subscribeOn(Schedulers.io())                    //被观察者在io线程中进行加载
                 .unsubscribeOn(Schedulers.io())                    //取消订阅在io线程中执行
                 .observeOn(AndroidSchedulers.mainThread())        //控制订阅者(Subscriber)运行的Scheduler(线程调度者)
-                .subscribe(s);
+                .subscribe(subscriber);
     }
 
     //获取请求时的token

@@ -127,11 +127,11 @@ public class HttpMethodPcLogin {
 
 
 
-    private <T> void toSubscribe(Observable<T> o, Subscriber<T> s) {
-        o.subscribeOn(Schedulers.io())                    //被观察者在io线程中进行加载
+    private <T> void toSubscribe(Observable<T> observable, Subscriber<T> subscriber) {
+        observable.subscribeOn(Schedulers.io())                    //被观察者在io线程中进行加载
                 .unsubscribeOn(Schedulers.io())                    //取消订阅在io线程中执行
                 .observeOn(AndroidSchedulers.mainThread())        //控制订阅者(Subscriber)运行的Scheduler(线程调度者)
-                .subscribe(s);
+                .subscribe(subscriber);
     }
 
     //PC端登录
