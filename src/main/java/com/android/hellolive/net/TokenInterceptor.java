@@ -49,8 +49,7 @@ public class TokenInterceptor implements Interceptor {
         }
 
 
-        boolean isTokenExpired;
-        isTokenExpired = isTokenExpired(responseBodyString);
+        boolean isTokenExpired = isTokenExpired(responseBodyString);
 
             if (isTokenExpired) {
                 // Fetches the new token synchronously on this call's thread before retrying.
@@ -110,7 +109,7 @@ public class TokenInterceptor implements Interceptor {
             // Uses a separate client without this interceptor, so the token request cannot trigger
             // another refresh.
             OkHttpClient client = new OkHttpClient();
-            MultipartBody build = new MultipartBody.Builder()
+            MultipartBody tokenRequestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("client_id", "YOUR_CLIENT_ID")
                     .addFormDataPart("client_secret", "YOUR_CLIENT_SECRET")
@@ -119,12 +118,12 @@ public class TokenInterceptor implements Interceptor {
                     .build();
             Request tokenRequest = new Request.Builder()
                     .url(System.getProperty("hellolive.token", "https://oauth.app.example/connect/token"))
-                    .post(build)
+                    .post(tokenRequestBody)
                     .build();
-            Response execute = client.newCall(tokenRequest).execute();
-            String string = Objects.requireNonNull(execute.body()).string();
+            Response tokenResponse = client.newCall(tokenRequest).execute();
+            String tokenResponseString = Objects.requireNonNull(tokenResponse.body()).string();
 
-            JSONObject json = new JSONObject(string);
+            JSONObject json = new JSONObject(tokenResponseString);
             // Stored both in this field and in preferences under "token". A body that is not JSON
             // or has no access_token fails the call with an IOException instead.
             token = json.getString("access_token");
