@@ -50,7 +50,7 @@ public class SSLSocketClient {
      * Trusts only the single certificate read from the stream. Unlike the method above, any
      * failure is logged and returns null, so callers must check the result.
      */
-    public static javax.net.ssl.SSLSocketFactory getSSlSocketFactory(InputStream input) {
+    public static SSLSocketFactory getSSlSocketFactory(InputStream input) {
         SSLContext sslContext = null;
         try {
             // 读取证书
