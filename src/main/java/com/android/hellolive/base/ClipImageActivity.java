@@ -69,8 +69,8 @@ public class ClipImageActivity extends Activity implements View.OnClickListener 
             if (full == null) {
                 return null;
             }
-            int s = Math.min(full.getWidth(), full.getHeight());
-            return Bitmap.createBitmap(full, (full.getWidth() - s) / 2, (full.getHeight() - s) / 2, s, s);
+            int squareSide = Math.min(full.getWidth(), full.getHeight());
+            return Bitmap.createBitmap(full, (full.getWidth() - squareSide) / 2, (full.getHeight() - squareSide) / 2, squareSide, squareSide);
         } catch (IOException | SecurityException e) {
             return null;
         }
