@@ -364,10 +364,10 @@ public class ProductActivity extends BaseActivity<ProductCallBack, ProductPrsent
     }
 
     @Override
-    public void FollowUsSuccess(String bean) {
+    public void FollowUsSuccess(String isFollow) {
         // The server reports "true" when the product is now collected. Anything else is treated as
         // removed.
-        if (bean.equals("true")){
+        if (isFollow.equals("true")){
             showToast("已收藏");
             imSc.setBackgroundResource(R.mipmap.ic_pd_sc_h);
         }else {

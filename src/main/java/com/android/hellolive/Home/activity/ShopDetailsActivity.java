@@ -69,10 +69,10 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsCallBack, ShopD
 
 
     @Override
-    public void Success(ShopDetailsBean.ResultBean bean) {
+    public void Success(ShopDetailsBean.ResultBean companyInfo) {
         // A null result, or a link that fails isWebUrl, leaves the WebView as it was.
-        if (bean != null && isWebUrl(bean.getQcc_link())) {
-            webview.loadUrl(bean.getQcc_link());
+        if (companyInfo != null && isWebUrl(companyInfo.getQcc_link())) {
+            webview.loadUrl(companyInfo.getQcc_link());
         }
     }
 
@@ -89,7 +89,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsCallBack, ShopD
     }
 
     @Override
-    public void Fail(String str) {
+    public void Fail(String msg) {
 
     }
 

@@ -167,57 +167,57 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
      * earlier text or icon.
      */
     @Override
-    public void Success(ShopBean.ResultBean bean) {
-        if (bean != null) {
+    public void Success(ShopBean.ResultBean store) {
+        if (store != null) {
             Glide.with(this)
-                    .load(bean.getStore_logo())
+                    .load(store.getStore_logo())
                     .placeholder(R.mipmap.app_logo)
                     .error(R.mipmap.app_logo)
                     .dontAnimate()
                     .into(imageAvatar);
-            if (bean.getStore_name() != null) {
-                tvName.setText(bean.getStore_name());
+            if (store.getStore_name() != null) {
+                tvName.setText(store.getStore_name());
             }
-            if (bean.getUsCode() != null) {
+            if (store.getUsCode() != null) {
                 // This value is what the li_de click passes to ShopDetailsActivity; until it is
                 // set, that extra is null and no company request is made there.
-                uscode = bean.getUsCode();
-                tvCode.setText("组织机构代码：" + bean.getUsCode());
+                uscode = store.getUsCode();
+                tvCode.setText("组织机构代码：" + store.getUsCode());
             }
-            if (bean.getFocus_count() != null) {
-                tvRq.setText("" + bean.getFocus_count());
+            if (store.getFocus_count() != null) {
+                tvRq.setText("" + store.getFocus_count());
             }
-            if (bean.getFollow_num() != null) {
-                tvFs.setText("" + bean.getFollow_num());
+            if (store.getFollow_num() != null) {
+                tvFs.setText("" + store.getFollow_num());
             }
-            if (bean.getProduct_num() != null) {
-                tvSp.setText("" + bean.getProduct_num());
+            if (store.getProduct_num() != null) {
+                tvSp.setText("" + store.getProduct_num());
             }
-            if (bean.getIs_follow() != null) {
+            if (store.getIs_follow() != null) {
                 // 0 shows ic_shop_gz; any other non-null value shows ic_shop_gz_t.
-                if (bean.getIs_follow() == 0) {
+                if (store.getIs_follow() == 0) {
                     imGz.setImageResource(R.mipmap.ic_shop_gz);
                 } else {
                     imGz.setImageResource(R.mipmap.ic_shop_gz_t);
                 }
             }
-            if (bean.getIntroduction() != null) {
+            if (store.getIntroduction() != null) {
                 webview.getSettings().setDefaultTextEncodingName("utf-8");
                 // The introduction is HTML text rendered with a null base URL, so relative links
                 // in it have no base.
-                webview.loadDataWithBaseURL(null, bean.getIntroduction(), "text/html", "UTF-8", null);
+                webview.loadDataWithBaseURL(null, store.getIntroduction(), "text/html", "UTF-8", null);
             }
-            if (bean.getRongcloud_id() != null) {
-                rongcloud_id = bean.getRongcloud_id();
+            if (store.getRongcloud_id() != null) {
+                rongcloud_id = store.getRongcloud_id();
                 // An empty logo gives a null portrait instead of a Uri parsed from an empty
                 // string.
-                if (TextUtils.isEmpty(bean.getStore_logo())) {
-                    UserInfo userInfo = new UserInfo(rongcloud_id, bean.getStore_name(), null);
+                if (TextUtils.isEmpty(store.getStore_logo())) {
+                    UserInfo userInfo = new UserInfo(rongcloud_id, store.getStore_name(), null);
                     // Refreshing the cache lets the chat screen show the store's name and logo for
                     // this id.
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                 } else {
-                    UserInfo userInfo = new UserInfo(rongcloud_id, bean.getStore_name(), Uri.parse(bean.getStore_logo()));
+                    UserInfo userInfo = new UserInfo(rongcloud_id, store.getStore_name(), Uri.parse(store.getStore_logo()));
                     RongIM.getInstance().refreshUserInfoCache(userInfo);
                 }
             }
@@ -225,7 +225,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
     }
 
     @Override
-    public void Fail(String str) {
+    public void Fail(String msg) {
         // Either a refresh or a load-more may be pending, so both indicators are stopped; clearing
         // the no-more-data flag keeps load-more available. A failure while a load-more is pending
         // is that page's, so the next load-more asks for it again.
@@ -233,7 +233,7 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
-        showToast(str);
+        showToast(msg);
     }
 
     @Override
@@ -253,8 +253,8 @@ public class ShopHomeActivity extends BaseActivity<ShopHomeCallBack, ShopHomePrs
     }
 
     @Override
-    public void FollowUsSuccess(String str) {
-        showToast(str);
+    public void FollowUsSuccess(String msg) {
+        showToast(msg);
         // The detail is fetched again so the follow icon and counts reflect the new state.
         presenter.GetStoreDetail(store_id);
     }

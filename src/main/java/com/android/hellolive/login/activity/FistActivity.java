@@ -153,8 +153,8 @@ public class FistActivity extends BaseActivity<FistCallBack, FistPrsenter> imple
     }
 
     @Override
-    public void Fail(String mesage) {
-        showToast(mesage);
+    public void Fail(String message) {
+        showToast(message);
     }
 
     /**

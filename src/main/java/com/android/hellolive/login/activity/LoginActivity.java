@@ -106,8 +106,8 @@ public class LoginActivity extends BaseActivity<LoginCallBack, LoginPrsenter> im
 
 
     @Override
-    public void Fail(String mesage) {
-        showToast(mesage);
+    public void Fail(String message) {
+        showToast(message);
     }
 
 

@@ -115,14 +115,14 @@ public class MyAddresActivity extends BaseActivity<MyAddresCallBack, MyAddresPrs
     }
 
     @Override
-    public void Fail(String str) {
-        showToast(str);
+    public void Fail(String msg) {
+        showToast(msg);
     }
 
     @Override
-    public void AddSampleSuccess(String str) {
+    public void AddSampleSuccess(String msg) {
         // The picker closes after the sample request succeeds.
-        showToast(str);
+        showToast(msg);
         finish();
     }
 

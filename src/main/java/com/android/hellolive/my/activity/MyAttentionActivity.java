@@ -127,13 +127,13 @@ public class MyAttentionActivity extends BaseActivity<AttentionCallBack, Attenti
     }
 
     @Override
-    public void Fail(String str) {
+    public void Fail(String msg) {
         // Fail stops the indicators the same way as LSuccess, so the layout never stays in its
         // loading state after an error. A failed load-more gives its page back.
         if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
-        showToast(str);
+        showToast(msg);
     }
 }

@@ -120,12 +120,12 @@ public class MyDownProductActivity extends BaseActivity<DownProductCallBack, Dow
     }
 
     @Override
-    public void Fail(String str) {
+    public void Fail(String msg) {
         if (page > 1) page--;
         refreshlayout.finishRefresh();
         refreshlayout.finishLoadMore();
         refreshlayout.setNoMoreData(false);
-        showToast(str);
+        showToast(msg);
     }
 
     /**

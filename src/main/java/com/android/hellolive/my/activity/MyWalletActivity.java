@@ -96,8 +96,8 @@ public class MyWalletActivity extends BaseActivity<MyWalletCallBack, MyWalletPrs
     }
 
     @Override
-    public void WalletPaySuccess(String data) {
-        showToast(data);
+    public void WalletPaySuccess(String msg) {
+        showToast(msg);
         // Reloads the balance after a withdrawal has been settled.
         presenter.GetBalance();
     }

@@ -135,8 +135,8 @@ public class StockActivity extends BaseActivity<StockCallBack, StockPrsenter> im
     }
 
     @Override
-    public void Fail(String s) {
-        showToast(s);
+    public void Fail(String msg) {
+        showToast(msg);
     }
 
     @Override

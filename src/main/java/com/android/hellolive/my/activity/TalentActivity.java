@@ -108,8 +108,8 @@ public class TalentActivity extends BaseActivity<TalentCallBack, TalentPrsenter>
     }
 
     @Override
-    public void Fail(String s) {
-        showToast(s);
+    public void Fail(String msg) {
+        showToast(msg);
     }
 
     @Override

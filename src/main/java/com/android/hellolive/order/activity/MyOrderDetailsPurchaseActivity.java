@@ -235,12 +235,12 @@ public class MyOrderDetailsPurchaseActivity extends BaseActivity<MyOrderDetailsP
     PayListDialog payListDialog;
 
     @Override
-    public void PayListSuccess(List<PayListBean.ResultBean.PaymentListBean> listBean) {
-        if (listBean != null) {
+    public void PayListSuccess(List<PayListBean.ResultBean.PaymentListBean> paymentList) {
+        if (paymentList != null) {
             // An empty method list opens no dialog.
-            if (listBean.size() > 0) {
+            if (paymentList.size() > 0) {
                 paylist.clear();
-                paylist.addAll(listBean);
+                paylist.addAll(paymentList);
                 getpaydialog();
             }
         }
