@@ -58,6 +58,18 @@ public class ScanTest {
         return f.getPath();
     }
 
+    /** True once Glide has threads and none of them runs: the home grid's pictures decode there, and a decoder
+     *  working beside them may lose the QR code. */
+    private static boolean glideQuiet() {
+        boolean started = false;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!t.getName().startsWith("glide-")) continue;
+            if (t.getState() == Thread.State.RUNNABLE) return false;
+            started = true;
+        }
+        return started;
+    }
+
     /** Picks the image from the album and confirms the authorisation dialog. */
     private static void scan(ScanActivity scan, String path) {
         Ui.tap(scan.findViewById(R.id.tv_xc));
@@ -78,6 +90,7 @@ public class ScanTest {
         MainActivity main = StandIn.launchSignedIn();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Ui.until(ScanTest::glideQuiet);
         Ui.tap(Ui.fragment(main, HomeFragment.class).getView().findViewById(R.id.im_scanning));
         ScanActivity scan = (ScanActivity) StandIn.next(main);
         String qr = qrImage(StandIn.SERVER.pcLoginQr());
